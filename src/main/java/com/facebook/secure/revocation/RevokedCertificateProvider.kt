@@ -1,0 +1,10 @@
+package com.facebook.secure.revocation
+
+import com.facebook.secure.trustedapp.signature.SigningCertificateHash
+
+interface RevokedCertificateProvider {
+  /**
+   * Returns the hashes revoked for this package; empty means none are revoked.
+   */
+  fun getRevokedCertificates(packageName: String): Set<SigningCertificateHash>
+}

@@ -1,0 +1,10 @@
+package com.facebook.wearable.airshield.stream
+
+/**
+ * Build a new cipher, with optional configuration.
+ *
+ * @param[build] configuration applied to the new [CipherBuilder]
+ */
+inline fun buildCipher(
+    build: CipherBuilder.() -> Unit = {},
+): CipherBuilder = CipherBuilder().apply(build)

@@ -1,0 +1,932 @@
+package com.facebook.wearable.common.comms.rtc.hera.proto;
+
+/**
+ * Protobuf lite enum for call lifecycle, connectivity, media, error and thermal events. Each
+ * constant carries its wire number, and the declaration order differs from numeric order, so
+ * ordinal() must never be used as the wire value; use getNumber() instead. Wire numbers are never
+ * reused, which is why deprecated constants stay in place rather than being removed.
+ */
+public enum CallEvent implements com.google.protobuf.Internal.EnumLite {
+/**
+ * Zero is the proto3 default, so a message whose event field was never set reads back as this
+ * constant rather than null.
+ */
+CALL_EVENT_UNSPECIFIED(0),
+/**
+ * Declared near the top even though its number is 81; only the number in parentheses matters on
+ * the wire, so constants can be regrouped freely as long as numbers stay unchanged.
+ */
+CALL_EVENT_FOA_CALL_INSTANCE_ADDED(81),
+/**
+ * Deprecated constants still decode through forNumber, so old senders' data keeps mapping to a
+ * named value instead of UNRECOGNIZED.
+ */
+@Deprecated CALL_EVENT_NOTIFY_CLIENTS_START(2),
+@Deprecated CALL_EVENT_USER_INITIATED_CALL(11),
+@Deprecated CALL_EVENT_CALL_INITIATION_STARTED(12),
+@Deprecated CALL_EVENT_CALL_INITIATION_SUCCESS(13),
+@Deprecated CALL_EVENT_USER_INITIATED_CALL_UI(40),
+@Deprecated CALL_EVENT_USER_INITIATED_CALL_ASSISTANT(41),
+CALL_EVENT_CALL_SESSION_START(14),
+CALL_EVENT_CALL_SESSION_CONNECTING(27),
+CALL_EVENT_CALL_SESSION_CONNECTED(15),
+CALL_EVENT_CALL_SESSION_RECONNECTING(17),
+CALL_EVENT_CALL_SESSION_ENDING(19),
+CALL_EVENT_CALL_SESSION_END(20),
+CALL_EVENT_CALL_SESSION_REMOVED(82),
+@Deprecated CALL_EVENT_CALL_SESSION_END_WITH_ERROR(21),
+@Deprecated CALL_EVENT_CALL_SESSION_PEER_REJECTED(49),
+@Deprecated CALL_EVENT_CALL_SESSION_PEER_NO_ANSWER(50),
+@Deprecated CALL_EVENT_CALL_SESSION_PEER_ACCEPTED(51),
+@Deprecated CALL_EVENT_CALL_SESSION_ACCEPTED(52),
+CALL_EVENT_CALL_ADDED(83),
+CALL_EVENT_CALL_RINGING(46),
+CALL_EVENT_CALL_DIALING(120),
+CALL_EVENT_CALL_CONNECTED(53),
+CALL_EVENT_CALL_ENDED(54),
+CALL_EVENT_CALL_REMOVED(84),
+@Deprecated CALL_EVENT_CALL_RING_RECEIVED(3),
+CALL_EVENT_INCOMING_CALL_ADDED_UI(38),
+CALL_EVENT_INCOMING_CALL_NOTIFICATION_RENDERED(80),
+CALL_EVENT_INCOMING_CALL_ADDED_TTS(39),
+/**
+ * The 201 to 216 block leaves gaps at 124 to 200 and 206 to 209; those numbers are not mapped by
+ * forNumber and decode as unknown.
+ */
+CALL_EVENT_INCOMING_CALL_SCHEDULED_TTS(201),
+CALL_EVENT_INCOMING_CALL_CANCELLED_TTS(202),
+CALL_EVENT_INCOMING_CALL_ALREADY_ADDED_TTS(203),
+CALL_EVENT_INCOMING_CALL_PROCESSING_TTS(204),
+CALL_EVENT_INCOMING_CALL_ACKED_TTS(205),
+CALL_EVENT_INCOMING_CALL_UI_ALREADY_ACTIVE(102),
+CALL_EVENT_INCOMING_CALL_SUPPRESSED(123),
+CALL_EVENT_INCOMING_CALL_NOTIFICATION_SENT(210),
+CALL_EVENT_SYSUI_NOTIFICATION_SUPPRESSED(211),
+CALL_EVENT_WEARABLE_HEAR_CLIENT_APP_STOP(67),
+CALL_EVENT_WEARABLE_HEAR_CLIENT_THERMAL_STATE_HANDLING(68),
+CALL_EVENT_WEARABLE_HEAR_CLIENT_INTENT_HANDLING(69),
+CALL_EVENT_MWA_RELAY_CONNECTION_DROP_MESSAGE(70),
+CALL_EVENT_USER_ACTION(28),
+CALL_EVENT_USER_ACCEPTED_UI(42),
+CALL_EVENT_USER_ACCEPTED_ASSISTANT(43),
+CALL_EVENT_USER_REJECTED_UI(44),
+CALL_EVENT_USER_REJECTED_ASSISTANT(45),
+CALL_EVENT_USER_INITIATED_END(18),
+CALL_EVENT_USER_TOGGLE_MIC_ON(92),
+CALL_EVENT_USER_TOGGLE_MIC_OFF(93),
+CALL_EVENT_MIC_STATE_MUTED(94),
+CALL_EVENT_MIC_STATE_UNMUTED(95),
+CALL_EVENT_PEER_VIDEO_STATE_ENABLED(97),
+CALL_EVENT_PEER_VIDEO_STATE_DISABLED(98),
+CALL_EVENT_INIT_LINKS(75),
+CALL_EVENT_TRANSPORT_START(99),
+CALL_EVENT_WEARABLE_DISCOVERED(79),
+CALL_EVENT_WEARABLE_READY(60),
+CALL_EVENT_WEARABLE_NOT_READY(89),
+CALL_EVENT_WEARABLE_INELIGIBLE(90),
+CALL_EVENT_WEARABLE_CONNECTED(61),
+CALL_EVENT_WEARABLE_DISCONNECTED(85),
+CALL_EVENT_GLASSES_HINGE_STATE_CHANGED(76),
+CALL_EVENT_WEARABLE_EMG_STATE_CHANGED(96),
+CALL_EVENT_CALL_ERROR_CONNECTIVITY(35),
+CALL_EVENT_CALL_SOFT_ERROR_CONNECTIVITY(77),
+CALL_EVENT_CALL_TRACING_CONNECTIVITY(78),
+CALL_EVENT_WEARABLE_APPLINK_CONNECTED(87),
+CALL_EVENT_WEARABLE_APPLINK_DISCONNECTED(88),
+CALL_EVENT_WEARABLE_WIFI_DIRECT_CONNECTING(108),
+CALL_EVENT_WEARABLE_WIFI_DIRECT_CONNECTED(109),
+CALL_EVENT_WEARABLE_WIFI_DIRECT_DISCONNECTED(110),
+CALL_EVENT_CONNECTIVITY_HOST_CONNECTED(100),
+CALL_EVENT_CONNECTIVITY_HOST_DISCONNECTED(101),
+CALL_EVENT_CONSTELLATION_DETECTED(212),
+CALL_EVENT_FIRST_VIDEO_FRAME_RECEIVED(16),
+CALL_EVENT_MEDIA_STREAM_SESSION_ENDED(37),
+CALL_EVENT_SEND_VIDEO_REQUEST_TO_WEARABLE(55),
+CALL_EVENT_SEND_VIDEO_REQUEST_TO_WEARABLE_RECONFIGURE(107),
+CALL_EVENT_CAMERA_ACTIVATED(56),
+CALL_EVENT_CAMERA_FIRST_FRAME_CAPTURED(57),
+CALL_EVENT_CAMERA_FIRST_FRAME_RENDERED(58),
+CALL_EVENT_FIRST_WEARABLE_FRAME_TO_PEER(59),
+CALL_EVENT_SEND_VIDEO_REQUEST_TO_GLASSES(29),
+CALL_EVENT_FIRST_VIDEO_FRAME_RENDERED(30),
+CALL_EVENT_CAMERA_ACTIVATION_REQUESTED(31),
+CALL_EVENT_FIRST_PEER_VIDEO_FRAME_RECEIVED(86),
+CALL_EVENT_FIRST_PEER_VIDEO_FRAME_RENDERED(91),
+CALL_EVENT_CALL_ERROR(22),
+CALL_EVENT_CALL_SOFT_ERROR(23),
+CALL_EVENT_CALL_ERROR_AUDIO(32),
+CALL_EVENT_CALL_ERROR_CAMERA(33),
+CALL_EVENT_CALL_ERROR_CODEC(34),
+CALL_EVENT_CALL_ERROR_SYSTEM(36),
+CALL_EVENT_ERROR_WEARABLE_CAMERA_ACTIVATION_MISSING_CURRENT_CALL_ID(62),
+CALL_EVENT_ERROR_WEARABLE_CALL_ENGINE_INITIALIZE(63),
+CALL_EVENT_ERROR_WEARABLE_HEAR_CLIENT_CONFIG(64),
+CALL_EVENT_ERROR_WEARABLE_HEAR_CLIENT_INPUT_HANDLING(65),
+CALL_EVENT_ERROR_WEARABLE_HEAR_CLIENT_REMOTE_NODE_HANDLING(66),
+CALL_EVENT_ERROR_SN_HERA_CLIENT_CREATION(71),
+CALL_EVENT_ERROR_WEARABLE_CALL_ENGINE_CALL_STATE_FOR_INCOMING_CALLS(72),
+CALL_EVENT_ERROR_WEARABLE_CALL_ENGINE_PHONE_STATE(73),
+CALL_EVENT_ERROR_WEARABLE_HERA_CLIENT_UX_EVENT(74),
+CALL_EVENT_TIME_SYNC(24),
+CALL_EVENT_MISSING_LOGS(25),
+CALL_EVENT_PERFORMANCE_MONITOR(26),
+CALL_EVENT_WEARABLE_TIME_SYNC(121),
+@Deprecated CALL_EVENT_CALL_PREVENTED(1),
+@Deprecated CALL_EVENT_INCOMING_CALL_ADDED(4),
+@Deprecated CALL_EVENT_TAP_CALL_BUTTON(5),
+@Deprecated CALL_EVENT_USER_ACCEPTED(6),
+@Deprecated CALL_EVENT_USER_REJECTED(7),
+@Deprecated CALL_EVENT_USER_NO_ANSWER(8),
+@Deprecated CALL_EVENT_JOINED_IN_PROGRESS(9),
+@Deprecated CALL_EVENT_CALL_WILL_START(10),
+@Deprecated CALL_EVENT_JOINED_IN_PROGRESS_AUTOMATIC(47),
+@Deprecated CALL_EVENT_JOINED_IN_PROGRESS_REQUESTED(48),
+CALL_EVENT_THERMAL_WARNING(103),
+CALL_EVENT_THERMAL_CAMERA_MITIGATION(104),
+CALL_EVENT_THERMAL_CALL_END(105),
+CALL_EVENT_THERMAL_SHUTDOWN(106),
+CALL_EVENT_CODEC_AVATAR_ACTIVATED(111),
+CALL_EVENT_FIRST_CODEC_AVATAR_FRAME_RECEIVED(112),
+CALL_EVENT_FIRST_CODEC_AVATAR_FRAME_RENDERED(113),
+CALL_EVENT_FIRST_PEER_CODEC_AVATAR_FRAME_RECEIVED(114),
+CALL_EVENT_FIRST_PEER_CODEC_AVATAR_FRAME_RENDERED(115),
+CALL_EVENT_USER_TOGGLE_CODEC_AVATAR_ON(116),
+CALL_EVENT_USER_TOGGLE_CODEC_AVATAR_OFF(117),
+CALL_EVENT_CODEC_AVATAR_SESSION_STREAM_ENDED(118),
+CALL_EVENT_CALL_ERROR_CODEC_AVATAR(119),
+CALL_EVENT_ICA_TOGGLE_STATE(122),
+CALL_EVENT_PEER_VIDEO_START(213),
+PRECALL_EVENT_CALL_REQUEST_RECEIVED_FROM_MWA(214),
+PRECALL_EVENT_CALL_REQUEST_VALIDATION_ERROR(215),
+PRECALL_EVENT_CALL_REQUEST_FORWARDED_TO_CALLING_STACK(216),
+/**
+ * Sentinel for numbers this build does not know, such as values added by a newer peer. It has no
+ * wire number of its own; getNumber throws for it, and forNumber never returns it.
+ */
+UNRECOGNIZED(-1),
+;
+
+/**
+ * <code>CALL_EVENT_UNSPECIFIED = 0;</code>
+ */
+public static final int CALL_EVENT_UNSPECIFIED_VALUE = 0;
+/**
+ * <code>CALL_EVENT_CALL_PREVENTED = 1 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_CALL_PREVENTED_VALUE = 1;
+/**
+ * <code>CALL_EVENT_NOTIFY_CLIENTS_START = 2 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_NOTIFY_CLIENTS_START_VALUE = 2;
+/**
+ * <code>CALL_EVENT_CALL_RING_RECEIVED = 3 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_CALL_RING_RECEIVED_VALUE = 3;
+/**
+ * <code>CALL_EVENT_INCOMING_CALL_ADDED = 4 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_INCOMING_CALL_ADDED_VALUE = 4;
+/**
+ * <code>CALL_EVENT_TAP_CALL_BUTTON = 5 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_TAP_CALL_BUTTON_VALUE = 5;
+/**
+ * <code>CALL_EVENT_USER_ACCEPTED = 6 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_USER_ACCEPTED_VALUE = 6;
+/**
+ * <code>CALL_EVENT_USER_REJECTED = 7 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_USER_REJECTED_VALUE = 7;
+/**
+ * <code>CALL_EVENT_USER_NO_ANSWER = 8 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_USER_NO_ANSWER_VALUE = 8;
+/**
+ * <code>CALL_EVENT_JOINED_IN_PROGRESS = 9 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_JOINED_IN_PROGRESS_VALUE = 9;
+/**
+ * <code>CALL_EVENT_CALL_WILL_START = 10 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_CALL_WILL_START_VALUE = 10;
+/**
+ * <code>CALL_EVENT_USER_INITIATED_CALL = 11 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_USER_INITIATED_CALL_VALUE = 11;
+/**
+ * <code>CALL_EVENT_CALL_INITIATION_STARTED = 12 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_CALL_INITIATION_STARTED_VALUE = 12;
+/**
+ * <code>CALL_EVENT_CALL_INITIATION_SUCCESS = 13 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_CALL_INITIATION_SUCCESS_VALUE = 13;
+/**
+ * <code>CALL_EVENT_CALL_SESSION_START = 14;</code>
+ */
+public static final int CALL_EVENT_CALL_SESSION_START_VALUE = 14;
+/**
+ * <code>CALL_EVENT_CALL_SESSION_CONNECTED = 15;</code>
+ */
+public static final int CALL_EVENT_CALL_SESSION_CONNECTED_VALUE = 15;
+/**
+ * <code>CALL_EVENT_FIRST_VIDEO_FRAME_RECEIVED = 16;</code>
+ */
+public static final int CALL_EVENT_FIRST_VIDEO_FRAME_RECEIVED_VALUE = 16;
+/**
+ * <code>CALL_EVENT_CALL_SESSION_RECONNECTING = 17;</code>
+ */
+public static final int CALL_EVENT_CALL_SESSION_RECONNECTING_VALUE = 17;
+/**
+ * <code>CALL_EVENT_USER_INITIATED_END = 18;</code>
+ */
+public static final int CALL_EVENT_USER_INITIATED_END_VALUE = 18;
+/**
+ * <code>CALL_EVENT_CALL_SESSION_ENDING = 19;</code>
+ */
+public static final int CALL_EVENT_CALL_SESSION_ENDING_VALUE = 19;
+/**
+ * <code>CALL_EVENT_CALL_SESSION_END = 20;</code>
+ */
+public static final int CALL_EVENT_CALL_SESSION_END_VALUE = 20;
+/**
+ * <code>CALL_EVENT_CALL_SESSION_END_WITH_ERROR = 21 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_CALL_SESSION_END_WITH_ERROR_VALUE = 21;
+/**
+ * <code>CALL_EVENT_CALL_ERROR = 22;</code>
+ */
+public static final int CALL_EVENT_CALL_ERROR_VALUE = 22;
+/**
+ * <code>CALL_EVENT_CALL_SOFT_ERROR = 23;</code>
+ */
+public static final int CALL_EVENT_CALL_SOFT_ERROR_VALUE = 23;
+/**
+ * <code>CALL_EVENT_TIME_SYNC = 24;</code>
+ */
+public static final int CALL_EVENT_TIME_SYNC_VALUE = 24;
+/**
+ * <code>CALL_EVENT_MISSING_LOGS = 25;</code>
+ */
+public static final int CALL_EVENT_MISSING_LOGS_VALUE = 25;
+/**
+ * <code>CALL_EVENT_PERFORMANCE_MONITOR = 26;</code>
+ */
+public static final int CALL_EVENT_PERFORMANCE_MONITOR_VALUE = 26;
+/**
+ * <code>CALL_EVENT_CALL_SESSION_CONNECTING = 27;</code>
+ */
+public static final int CALL_EVENT_CALL_SESSION_CONNECTING_VALUE = 27;
+/**
+ * <code>CALL_EVENT_USER_ACTION = 28;</code>
+ */
+public static final int CALL_EVENT_USER_ACTION_VALUE = 28;
+/**
+ * <code>CALL_EVENT_SEND_VIDEO_REQUEST_TO_GLASSES = 29;</code>
+ */
+public static final int CALL_EVENT_SEND_VIDEO_REQUEST_TO_GLASSES_VALUE = 29;
+/**
+ * <code>CALL_EVENT_FIRST_VIDEO_FRAME_RENDERED = 30;</code>
+ */
+public static final int CALL_EVENT_FIRST_VIDEO_FRAME_RENDERED_VALUE = 30;
+/**
+ * <code>CALL_EVENT_CAMERA_ACTIVATION_REQUESTED = 31;</code>
+ */
+public static final int CALL_EVENT_CAMERA_ACTIVATION_REQUESTED_VALUE = 31;
+/**
+ * <code>CALL_EVENT_CALL_ERROR_AUDIO = 32;</code>
+ */
+public static final int CALL_EVENT_CALL_ERROR_AUDIO_VALUE = 32;
+/**
+ * <code>CALL_EVENT_CALL_ERROR_CAMERA = 33;</code>
+ */
+public static final int CALL_EVENT_CALL_ERROR_CAMERA_VALUE = 33;
+/**
+ * <code>CALL_EVENT_CALL_ERROR_CODEC = 34;</code>
+ */
+public static final int CALL_EVENT_CALL_ERROR_CODEC_VALUE = 34;
+/**
+ * <code>CALL_EVENT_CALL_ERROR_CONNECTIVITY = 35;</code>
+ */
+public static final int CALL_EVENT_CALL_ERROR_CONNECTIVITY_VALUE = 35;
+/**
+ * <code>CALL_EVENT_CALL_ERROR_SYSTEM = 36;</code>
+ */
+public static final int CALL_EVENT_CALL_ERROR_SYSTEM_VALUE = 36;
+/**
+ * <code>CALL_EVENT_MEDIA_STREAM_SESSION_ENDED = 37;</code>
+ */
+public static final int CALL_EVENT_MEDIA_STREAM_SESSION_ENDED_VALUE = 37;
+/**
+ * <code>CALL_EVENT_INCOMING_CALL_ADDED_UI = 38;</code>
+ */
+public static final int CALL_EVENT_INCOMING_CALL_ADDED_UI_VALUE = 38;
+/**
+ * <code>CALL_EVENT_INCOMING_CALL_ADDED_TTS = 39;</code>
+ */
+public static final int CALL_EVENT_INCOMING_CALL_ADDED_TTS_VALUE = 39;
+/**
+ * <code>CALL_EVENT_USER_INITIATED_CALL_UI = 40 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_USER_INITIATED_CALL_UI_VALUE = 40;
+/**
+ * <code>CALL_EVENT_USER_INITIATED_CALL_ASSISTANT = 41 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_USER_INITIATED_CALL_ASSISTANT_VALUE = 41;
+/**
+ * <code>CALL_EVENT_USER_ACCEPTED_UI = 42;</code>
+ */
+public static final int CALL_EVENT_USER_ACCEPTED_UI_VALUE = 42;
+/**
+ * <code>CALL_EVENT_USER_ACCEPTED_ASSISTANT = 43;</code>
+ */
+public static final int CALL_EVENT_USER_ACCEPTED_ASSISTANT_VALUE = 43;
+/**
+ * <code>CALL_EVENT_USER_REJECTED_UI = 44;</code>
+ */
+public static final int CALL_EVENT_USER_REJECTED_UI_VALUE = 44;
+/**
+ * <code>CALL_EVENT_USER_REJECTED_ASSISTANT = 45;</code>
+ */
+public static final int CALL_EVENT_USER_REJECTED_ASSISTANT_VALUE = 45;
+/**
+ * <code>CALL_EVENT_CALL_RINGING = 46;</code>
+ */
+public static final int CALL_EVENT_CALL_RINGING_VALUE = 46;
+/**
+ * <code>CALL_EVENT_JOINED_IN_PROGRESS_AUTOMATIC = 47 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_JOINED_IN_PROGRESS_AUTOMATIC_VALUE = 47;
+/**
+ * <code>CALL_EVENT_JOINED_IN_PROGRESS_REQUESTED = 48 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_JOINED_IN_PROGRESS_REQUESTED_VALUE = 48;
+/**
+ * <code>CALL_EVENT_CALL_SESSION_PEER_REJECTED = 49 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_CALL_SESSION_PEER_REJECTED_VALUE = 49;
+/**
+ * <code>CALL_EVENT_CALL_SESSION_PEER_NO_ANSWER = 50 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_CALL_SESSION_PEER_NO_ANSWER_VALUE = 50;
+/**
+ * <code>CALL_EVENT_CALL_SESSION_PEER_ACCEPTED = 51 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_CALL_SESSION_PEER_ACCEPTED_VALUE = 51;
+/**
+ * <code>CALL_EVENT_CALL_SESSION_ACCEPTED = 52 [deprecated = true];</code>
+ */
+@java.lang.Deprecated public static final int CALL_EVENT_CALL_SESSION_ACCEPTED_VALUE = 52;
+/**
+ * <code>CALL_EVENT_CALL_CONNECTED = 53;</code>
+ */
+public static final int CALL_EVENT_CALL_CONNECTED_VALUE = 53;
+/**
+ * <code>CALL_EVENT_CALL_ENDED = 54;</code>
+ */
+public static final int CALL_EVENT_CALL_ENDED_VALUE = 54;
+/**
+ * <code>CALL_EVENT_SEND_VIDEO_REQUEST_TO_WEARABLE = 55;</code>
+ */
+public static final int CALL_EVENT_SEND_VIDEO_REQUEST_TO_WEARABLE_VALUE = 55;
+/**
+ * <code>CALL_EVENT_CAMERA_ACTIVATED = 56;</code>
+ */
+public static final int CALL_EVENT_CAMERA_ACTIVATED_VALUE = 56;
+/**
+ * <code>CALL_EVENT_CAMERA_FIRST_FRAME_CAPTURED = 57;</code>
+ */
+public static final int CALL_EVENT_CAMERA_FIRST_FRAME_CAPTURED_VALUE = 57;
+/**
+ * <code>CALL_EVENT_CAMERA_FIRST_FRAME_RENDERED = 58;</code>
+ */
+public static final int CALL_EVENT_CAMERA_FIRST_FRAME_RENDERED_VALUE = 58;
+/**
+ * <code>CALL_EVENT_FIRST_WEARABLE_FRAME_TO_PEER = 59;</code>
+ */
+public static final int CALL_EVENT_FIRST_WEARABLE_FRAME_TO_PEER_VALUE = 59;
+/**
+ * <code>CALL_EVENT_WEARABLE_READY = 60;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_READY_VALUE = 60;
+/**
+ * <code>CALL_EVENT_WEARABLE_CONNECTED = 61;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_CONNECTED_VALUE = 61;
+/**
+ * <code>CALL_EVENT_ERROR_WEARABLE_CAMERA_ACTIVATION_MISSING_CURRENT_CALL_ID = 62;</code>
+ */
+public static final int CALL_EVENT_ERROR_WEARABLE_CAMERA_ACTIVATION_MISSING_CURRENT_CALL_ID_VALUE = 62;
+/**
+ * <code>CALL_EVENT_ERROR_WEARABLE_CALL_ENGINE_INITIALIZE = 63;</code>
+ */
+public static final int CALL_EVENT_ERROR_WEARABLE_CALL_ENGINE_INITIALIZE_VALUE = 63;
+/**
+ * <code>CALL_EVENT_ERROR_WEARABLE_HEAR_CLIENT_CONFIG = 64;</code>
+ */
+public static final int CALL_EVENT_ERROR_WEARABLE_HEAR_CLIENT_CONFIG_VALUE = 64;
+/**
+ * <code>CALL_EVENT_ERROR_WEARABLE_HEAR_CLIENT_INPUT_HANDLING = 65;</code>
+ */
+public static final int CALL_EVENT_ERROR_WEARABLE_HEAR_CLIENT_INPUT_HANDLING_VALUE = 65;
+/**
+ * <code>CALL_EVENT_ERROR_WEARABLE_HEAR_CLIENT_REMOTE_NODE_HANDLING = 66;</code>
+ */
+public static final int CALL_EVENT_ERROR_WEARABLE_HEAR_CLIENT_REMOTE_NODE_HANDLING_VALUE = 66;
+/**
+ * <code>CALL_EVENT_WEARABLE_HEAR_CLIENT_APP_STOP = 67;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_HEAR_CLIENT_APP_STOP_VALUE = 67;
+/**
+ * <code>CALL_EVENT_WEARABLE_HEAR_CLIENT_THERMAL_STATE_HANDLING = 68;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_HEAR_CLIENT_THERMAL_STATE_HANDLING_VALUE = 68;
+/**
+ * <code>CALL_EVENT_WEARABLE_HEAR_CLIENT_INTENT_HANDLING = 69;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_HEAR_CLIENT_INTENT_HANDLING_VALUE = 69;
+/**
+ * <code>CALL_EVENT_MWA_RELAY_CONNECTION_DROP_MESSAGE = 70;</code>
+ */
+public static final int CALL_EVENT_MWA_RELAY_CONNECTION_DROP_MESSAGE_VALUE = 70;
+/**
+ * <code>CALL_EVENT_ERROR_SN_HERA_CLIENT_CREATION = 71;</code>
+ */
+public static final int CALL_EVENT_ERROR_SN_HERA_CLIENT_CREATION_VALUE = 71;
+/**
+ * <code>CALL_EVENT_ERROR_WEARABLE_CALL_ENGINE_CALL_STATE_FOR_INCOMING_CALLS = 72;</code>
+ */
+public static final int CALL_EVENT_ERROR_WEARABLE_CALL_ENGINE_CALL_STATE_FOR_INCOMING_CALLS_VALUE = 72;
+/**
+ * <code>CALL_EVENT_ERROR_WEARABLE_CALL_ENGINE_PHONE_STATE = 73;</code>
+ */
+public static final int CALL_EVENT_ERROR_WEARABLE_CALL_ENGINE_PHONE_STATE_VALUE = 73;
+/**
+ * <code>CALL_EVENT_ERROR_WEARABLE_HERA_CLIENT_UX_EVENT = 74;</code>
+ */
+public static final int CALL_EVENT_ERROR_WEARABLE_HERA_CLIENT_UX_EVENT_VALUE = 74;
+/**
+ * <code>CALL_EVENT_INIT_LINKS = 75;</code>
+ */
+public static final int CALL_EVENT_INIT_LINKS_VALUE = 75;
+/**
+ * <code>CALL_EVENT_GLASSES_HINGE_STATE_CHANGED = 76;</code>
+ */
+public static final int CALL_EVENT_GLASSES_HINGE_STATE_CHANGED_VALUE = 76;
+/**
+ * <code>CALL_EVENT_CALL_SOFT_ERROR_CONNECTIVITY = 77;</code>
+ */
+public static final int CALL_EVENT_CALL_SOFT_ERROR_CONNECTIVITY_VALUE = 77;
+/**
+ * <code>CALL_EVENT_CALL_TRACING_CONNECTIVITY = 78;</code>
+ */
+public static final int CALL_EVENT_CALL_TRACING_CONNECTIVITY_VALUE = 78;
+/**
+ * <code>CALL_EVENT_WEARABLE_DISCOVERED = 79;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_DISCOVERED_VALUE = 79;
+/**
+ * <code>CALL_EVENT_INCOMING_CALL_NOTIFICATION_RENDERED = 80;</code>
+ */
+public static final int CALL_EVENT_INCOMING_CALL_NOTIFICATION_RENDERED_VALUE = 80;
+/**
+ * <code>CALL_EVENT_FOA_CALL_INSTANCE_ADDED = 81;</code>
+ */
+public static final int CALL_EVENT_FOA_CALL_INSTANCE_ADDED_VALUE = 81;
+/**
+ * <code>CALL_EVENT_CALL_SESSION_REMOVED = 82;</code>
+ */
+public static final int CALL_EVENT_CALL_SESSION_REMOVED_VALUE = 82;
+/**
+ * <code>CALL_EVENT_CALL_ADDED = 83;</code>
+ */
+public static final int CALL_EVENT_CALL_ADDED_VALUE = 83;
+/**
+ * <code>CALL_EVENT_CALL_REMOVED = 84;</code>
+ */
+public static final int CALL_EVENT_CALL_REMOVED_VALUE = 84;
+/**
+ * <code>CALL_EVENT_WEARABLE_DISCONNECTED = 85;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_DISCONNECTED_VALUE = 85;
+/**
+ * <code>CALL_EVENT_FIRST_PEER_VIDEO_FRAME_RECEIVED = 86;</code>
+ */
+public static final int CALL_EVENT_FIRST_PEER_VIDEO_FRAME_RECEIVED_VALUE = 86;
+/**
+ * <code>CALL_EVENT_WEARABLE_APPLINK_CONNECTED = 87;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_APPLINK_CONNECTED_VALUE = 87;
+/**
+ * <code>CALL_EVENT_WEARABLE_APPLINK_DISCONNECTED = 88;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_APPLINK_DISCONNECTED_VALUE = 88;
+/**
+ * <code>CALL_EVENT_WEARABLE_NOT_READY = 89;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_NOT_READY_VALUE = 89;
+/**
+ * <code>CALL_EVENT_WEARABLE_INELIGIBLE = 90;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_INELIGIBLE_VALUE = 90;
+/**
+ * <code>CALL_EVENT_FIRST_PEER_VIDEO_FRAME_RENDERED = 91;</code>
+ */
+public static final int CALL_EVENT_FIRST_PEER_VIDEO_FRAME_RENDERED_VALUE = 91;
+/**
+ * <code>CALL_EVENT_USER_TOGGLE_MIC_ON = 92;</code>
+ */
+public static final int CALL_EVENT_USER_TOGGLE_MIC_ON_VALUE = 92;
+/**
+ * <code>CALL_EVENT_USER_TOGGLE_MIC_OFF = 93;</code>
+ */
+public static final int CALL_EVENT_USER_TOGGLE_MIC_OFF_VALUE = 93;
+/**
+ * <code>CALL_EVENT_MIC_STATE_MUTED = 94;</code>
+ */
+public static final int CALL_EVENT_MIC_STATE_MUTED_VALUE = 94;
+/**
+ * <code>CALL_EVENT_MIC_STATE_UNMUTED = 95;</code>
+ */
+public static final int CALL_EVENT_MIC_STATE_UNMUTED_VALUE = 95;
+/**
+ * <code>CALL_EVENT_WEARABLE_EMG_STATE_CHANGED = 96;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_EMG_STATE_CHANGED_VALUE = 96;
+/**
+ * <code>CALL_EVENT_PEER_VIDEO_STATE_ENABLED = 97;</code>
+ */
+public static final int CALL_EVENT_PEER_VIDEO_STATE_ENABLED_VALUE = 97;
+/**
+ * <code>CALL_EVENT_PEER_VIDEO_STATE_DISABLED = 98;</code>
+ */
+public static final int CALL_EVENT_PEER_VIDEO_STATE_DISABLED_VALUE = 98;
+/**
+ * <code>CALL_EVENT_TRANSPORT_START = 99;</code>
+ */
+public static final int CALL_EVENT_TRANSPORT_START_VALUE = 99;
+/**
+ * <code>CALL_EVENT_CONNECTIVITY_HOST_CONNECTED = 100;</code>
+ */
+public static final int CALL_EVENT_CONNECTIVITY_HOST_CONNECTED_VALUE = 100;
+/**
+ * <code>CALL_EVENT_CONNECTIVITY_HOST_DISCONNECTED = 101;</code>
+ */
+public static final int CALL_EVENT_CONNECTIVITY_HOST_DISCONNECTED_VALUE = 101;
+/**
+ * <code>CALL_EVENT_INCOMING_CALL_UI_ALREADY_ACTIVE = 102;</code>
+ */
+public static final int CALL_EVENT_INCOMING_CALL_UI_ALREADY_ACTIVE_VALUE = 102;
+/**
+ * <code>CALL_EVENT_THERMAL_WARNING = 103;</code>
+ */
+public static final int CALL_EVENT_THERMAL_WARNING_VALUE = 103;
+/**
+ * <code>CALL_EVENT_THERMAL_CAMERA_MITIGATION = 104;</code>
+ */
+public static final int CALL_EVENT_THERMAL_CAMERA_MITIGATION_VALUE = 104;
+/**
+ * <code>CALL_EVENT_THERMAL_CALL_END = 105;</code>
+ */
+public static final int CALL_EVENT_THERMAL_CALL_END_VALUE = 105;
+/**
+ * <code>CALL_EVENT_THERMAL_SHUTDOWN = 106;</code>
+ */
+public static final int CALL_EVENT_THERMAL_SHUTDOWN_VALUE = 106;
+/**
+ * <code>CALL_EVENT_SEND_VIDEO_REQUEST_TO_WEARABLE_RECONFIGURE = 107;</code>
+ */
+public static final int CALL_EVENT_SEND_VIDEO_REQUEST_TO_WEARABLE_RECONFIGURE_VALUE = 107;
+/**
+ * <code>CALL_EVENT_WEARABLE_WIFI_DIRECT_CONNECTING = 108;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_WIFI_DIRECT_CONNECTING_VALUE = 108;
+/**
+ * <code>CALL_EVENT_WEARABLE_WIFI_DIRECT_CONNECTED = 109;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_WIFI_DIRECT_CONNECTED_VALUE = 109;
+/**
+ * <code>CALL_EVENT_WEARABLE_WIFI_DIRECT_DISCONNECTED = 110;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_WIFI_DIRECT_DISCONNECTED_VALUE = 110;
+/**
+ * <code>CALL_EVENT_CODEC_AVATAR_ACTIVATED = 111;</code>
+ */
+public static final int CALL_EVENT_CODEC_AVATAR_ACTIVATED_VALUE = 111;
+/**
+ * <code>CALL_EVENT_FIRST_CODEC_AVATAR_FRAME_RECEIVED = 112;</code>
+ */
+public static final int CALL_EVENT_FIRST_CODEC_AVATAR_FRAME_RECEIVED_VALUE = 112;
+/**
+ * <code>CALL_EVENT_FIRST_CODEC_AVATAR_FRAME_RENDERED = 113;</code>
+ */
+public static final int CALL_EVENT_FIRST_CODEC_AVATAR_FRAME_RENDERED_VALUE = 113;
+/**
+ * <code>CALL_EVENT_FIRST_PEER_CODEC_AVATAR_FRAME_RECEIVED = 114;</code>
+ */
+public static final int CALL_EVENT_FIRST_PEER_CODEC_AVATAR_FRAME_RECEIVED_VALUE = 114;
+/**
+ * <code>CALL_EVENT_FIRST_PEER_CODEC_AVATAR_FRAME_RENDERED = 115;</code>
+ */
+public static final int CALL_EVENT_FIRST_PEER_CODEC_AVATAR_FRAME_RENDERED_VALUE = 115;
+/**
+ * <code>CALL_EVENT_USER_TOGGLE_CODEC_AVATAR_ON = 116;</code>
+ */
+public static final int CALL_EVENT_USER_TOGGLE_CODEC_AVATAR_ON_VALUE = 116;
+/**
+ * <code>CALL_EVENT_USER_TOGGLE_CODEC_AVATAR_OFF = 117;</code>
+ */
+public static final int CALL_EVENT_USER_TOGGLE_CODEC_AVATAR_OFF_VALUE = 117;
+/**
+ * <code>CALL_EVENT_CODEC_AVATAR_SESSION_STREAM_ENDED = 118;</code>
+ */
+public static final int CALL_EVENT_CODEC_AVATAR_SESSION_STREAM_ENDED_VALUE = 118;
+/**
+ * <code>CALL_EVENT_CALL_ERROR_CODEC_AVATAR = 119;</code>
+ */
+public static final int CALL_EVENT_CALL_ERROR_CODEC_AVATAR_VALUE = 119;
+/**
+ * <code>CALL_EVENT_CALL_DIALING = 120;</code>
+ */
+public static final int CALL_EVENT_CALL_DIALING_VALUE = 120;
+/**
+ * <code>CALL_EVENT_WEARABLE_TIME_SYNC = 121;</code>
+ */
+public static final int CALL_EVENT_WEARABLE_TIME_SYNC_VALUE = 121;
+/**
+ * <code>CALL_EVENT_ICA_TOGGLE_STATE = 122;</code>
+ */
+public static final int CALL_EVENT_ICA_TOGGLE_STATE_VALUE = 122;
+/**
+ * <code>CALL_EVENT_INCOMING_CALL_SUPPRESSED = 123;</code>
+ */
+public static final int CALL_EVENT_INCOMING_CALL_SUPPRESSED_VALUE = 123;
+/**
+ * <code>CALL_EVENT_INCOMING_CALL_SCHEDULED_TTS = 201;</code>
+ */
+public static final int CALL_EVENT_INCOMING_CALL_SCHEDULED_TTS_VALUE = 201;
+/**
+ * <code>CALL_EVENT_INCOMING_CALL_CANCELLED_TTS = 202;</code>
+ */
+public static final int CALL_EVENT_INCOMING_CALL_CANCELLED_TTS_VALUE = 202;
+/**
+ * <code>CALL_EVENT_INCOMING_CALL_ALREADY_ADDED_TTS = 203;</code>
+ */
+public static final int CALL_EVENT_INCOMING_CALL_ALREADY_ADDED_TTS_VALUE = 203;
+/**
+ * <code>CALL_EVENT_INCOMING_CALL_PROCESSING_TTS = 204;</code>
+ */
+public static final int CALL_EVENT_INCOMING_CALL_PROCESSING_TTS_VALUE = 204;
+/**
+ * <code>CALL_EVENT_INCOMING_CALL_ACKED_TTS = 205;</code>
+ */
+public static final int CALL_EVENT_INCOMING_CALL_ACKED_TTS_VALUE = 205;
+/**
+ * <code>CALL_EVENT_INCOMING_CALL_NOTIFICATION_SENT = 210;</code>
+ */
+public static final int CALL_EVENT_INCOMING_CALL_NOTIFICATION_SENT_VALUE = 210;
+/**
+ * <code>CALL_EVENT_SYSUI_NOTIFICATION_SUPPRESSED = 211;</code>
+ */
+public static final int CALL_EVENT_SYSUI_NOTIFICATION_SUPPRESSED_VALUE = 211;
+/**
+ * <code>CALL_EVENT_CONSTELLATION_DETECTED = 212;</code>
+ */
+public static final int CALL_EVENT_CONSTELLATION_DETECTED_VALUE = 212;
+/**
+ * <code>CALL_EVENT_PEER_VIDEO_START = 213;</code>
+ */
+public static final int CALL_EVENT_PEER_VIDEO_START_VALUE = 213;
+/**
+ * <code>PRECALL_EVENT_CALL_REQUEST_RECEIVED_FROM_MWA = 214;</code>
+ */
+public static final int PRECALL_EVENT_CALL_REQUEST_RECEIVED_FROM_MWA_VALUE = 214;
+/**
+ * <code>PRECALL_EVENT_CALL_REQUEST_VALIDATION_ERROR = 215;</code>
+ */
+public static final int PRECALL_EVENT_CALL_REQUEST_VALIDATION_ERROR_VALUE = 215;
+/**
+ * <code>PRECALL_EVENT_CALL_REQUEST_FORWARDED_TO_CALLING_STACK = 216;</code>
+ */
+public static final int PRECALL_EVENT_CALL_REQUEST_FORWARDED_TO_CALLING_STACK_VALUE = 216;
+
+
+/**
+ * Returns the wire number given in the constant's declaration, for example 81 for
+ * CALL_EVENT_FOA_CALL_INSTANCE_ADDED. It throws for UNRECOGNIZED because -1 is not a real field
+ * value and must not be serialized back out.
+ */
+public final int getNumber() {
+if (this == UNRECOGNIZED) {
+throw new java.lang.IllegalArgumentException(
+"Can't get the number of an unknown enum value.");
+}
+return value;
+}
+
+/**
+ * @deprecated Use {@link #forNumber(int)} instead.
+ */
+@java.lang.Deprecated
+public static CallEvent valueOf(int value) {
+// Same lookup as forNumber, so it returns null, not UNRECOGNIZED, for an unmapped number.
+return forNumber(value);
+}
+
+/**
+ * Maps a wire number to its constant, including deprecated ones. It returns null for any number
+ * without a case, such as -1, 124 or 206; callers must handle null. The verifier and the value map
+ * both depend on this switch, so a new constant needs a case here or it will be treated as out of
+ * range.
+ */
+public static CallEvent forNumber(int value) {
+switch (value) {
+case 0: return CALL_EVENT_UNSPECIFIED;
+case 1: return CALL_EVENT_CALL_PREVENTED;
+case 2: return CALL_EVENT_NOTIFY_CLIENTS_START;
+case 3: return CALL_EVENT_CALL_RING_RECEIVED;
+case 4: return CALL_EVENT_INCOMING_CALL_ADDED;
+case 5: return CALL_EVENT_TAP_CALL_BUTTON;
+case 6: return CALL_EVENT_USER_ACCEPTED;
+case 7: return CALL_EVENT_USER_REJECTED;
+case 8: return CALL_EVENT_USER_NO_ANSWER;
+case 9: return CALL_EVENT_JOINED_IN_PROGRESS;
+case 10: return CALL_EVENT_CALL_WILL_START;
+case 11: return CALL_EVENT_USER_INITIATED_CALL;
+case 12: return CALL_EVENT_CALL_INITIATION_STARTED;
+case 13: return CALL_EVENT_CALL_INITIATION_SUCCESS;
+case 14: return CALL_EVENT_CALL_SESSION_START;
+case 15: return CALL_EVENT_CALL_SESSION_CONNECTED;
+case 16: return CALL_EVENT_FIRST_VIDEO_FRAME_RECEIVED;
+case 17: return CALL_EVENT_CALL_SESSION_RECONNECTING;
+case 18: return CALL_EVENT_USER_INITIATED_END;
+case 19: return CALL_EVENT_CALL_SESSION_ENDING;
+case 20: return CALL_EVENT_CALL_SESSION_END;
+case 21: return CALL_EVENT_CALL_SESSION_END_WITH_ERROR;
+case 22: return CALL_EVENT_CALL_ERROR;
+case 23: return CALL_EVENT_CALL_SOFT_ERROR;
+case 24: return CALL_EVENT_TIME_SYNC;
+case 25: return CALL_EVENT_MISSING_LOGS;
+case 26: return CALL_EVENT_PERFORMANCE_MONITOR;
+case 27: return CALL_EVENT_CALL_SESSION_CONNECTING;
+case 28: return CALL_EVENT_USER_ACTION;
+case 29: return CALL_EVENT_SEND_VIDEO_REQUEST_TO_GLASSES;
+case 30: return CALL_EVENT_FIRST_VIDEO_FRAME_RENDERED;
+case 31: return CALL_EVENT_CAMERA_ACTIVATION_REQUESTED;
+case 32: return CALL_EVENT_CALL_ERROR_AUDIO;
+case 33: return CALL_EVENT_CALL_ERROR_CAMERA;
+case 34: return CALL_EVENT_CALL_ERROR_CODEC;
+case 35: return CALL_EVENT_CALL_ERROR_CONNECTIVITY;
+case 36: return CALL_EVENT_CALL_ERROR_SYSTEM;
+case 37: return CALL_EVENT_MEDIA_STREAM_SESSION_ENDED;
+case 38: return CALL_EVENT_INCOMING_CALL_ADDED_UI;
+case 39: return CALL_EVENT_INCOMING_CALL_ADDED_TTS;
+case 40: return CALL_EVENT_USER_INITIATED_CALL_UI;
+case 41: return CALL_EVENT_USER_INITIATED_CALL_ASSISTANT;
+case 42: return CALL_EVENT_USER_ACCEPTED_UI;
+case 43: return CALL_EVENT_USER_ACCEPTED_ASSISTANT;
+case 44: return CALL_EVENT_USER_REJECTED_UI;
+case 45: return CALL_EVENT_USER_REJECTED_ASSISTANT;
+case 46: return CALL_EVENT_CALL_RINGING;
+case 47: return CALL_EVENT_JOINED_IN_PROGRESS_AUTOMATIC;
+case 48: return CALL_EVENT_JOINED_IN_PROGRESS_REQUESTED;
+case 49: return CALL_EVENT_CALL_SESSION_PEER_REJECTED;
+case 50: return CALL_EVENT_CALL_SESSION_PEER_NO_ANSWER;
+case 51: return CALL_EVENT_CALL_SESSION_PEER_ACCEPTED;
+case 52: return CALL_EVENT_CALL_SESSION_ACCEPTED;
+case 53: return CALL_EVENT_CALL_CONNECTED;
+case 54: return CALL_EVENT_CALL_ENDED;
+case 55: return CALL_EVENT_SEND_VIDEO_REQUEST_TO_WEARABLE;
+case 56: return CALL_EVENT_CAMERA_ACTIVATED;
+case 57: return CALL_EVENT_CAMERA_FIRST_FRAME_CAPTURED;
+case 58: return CALL_EVENT_CAMERA_FIRST_FRAME_RENDERED;
+case 59: return CALL_EVENT_FIRST_WEARABLE_FRAME_TO_PEER;
+case 60: return CALL_EVENT_WEARABLE_READY;
+case 61: return CALL_EVENT_WEARABLE_CONNECTED;
+case 62: return CALL_EVENT_ERROR_WEARABLE_CAMERA_ACTIVATION_MISSING_CURRENT_CALL_ID;
+case 63: return CALL_EVENT_ERROR_WEARABLE_CALL_ENGINE_INITIALIZE;
+case 64: return CALL_EVENT_ERROR_WEARABLE_HEAR_CLIENT_CONFIG;
+case 65: return CALL_EVENT_ERROR_WEARABLE_HEAR_CLIENT_INPUT_HANDLING;
+case 66: return CALL_EVENT_ERROR_WEARABLE_HEAR_CLIENT_REMOTE_NODE_HANDLING;
+case 67: return CALL_EVENT_WEARABLE_HEAR_CLIENT_APP_STOP;
+case 68: return CALL_EVENT_WEARABLE_HEAR_CLIENT_THERMAL_STATE_HANDLING;
+case 69: return CALL_EVENT_WEARABLE_HEAR_CLIENT_INTENT_HANDLING;
+case 70: return CALL_EVENT_MWA_RELAY_CONNECTION_DROP_MESSAGE;
+case 71: return CALL_EVENT_ERROR_SN_HERA_CLIENT_CREATION;
+case 72: return CALL_EVENT_ERROR_WEARABLE_CALL_ENGINE_CALL_STATE_FOR_INCOMING_CALLS;
+case 73: return CALL_EVENT_ERROR_WEARABLE_CALL_ENGINE_PHONE_STATE;
+case 74: return CALL_EVENT_ERROR_WEARABLE_HERA_CLIENT_UX_EVENT;
+case 75: return CALL_EVENT_INIT_LINKS;
+case 76: return CALL_EVENT_GLASSES_HINGE_STATE_CHANGED;
+case 77: return CALL_EVENT_CALL_SOFT_ERROR_CONNECTIVITY;
+case 78: return CALL_EVENT_CALL_TRACING_CONNECTIVITY;
+case 79: return CALL_EVENT_WEARABLE_DISCOVERED;
+case 80: return CALL_EVENT_INCOMING_CALL_NOTIFICATION_RENDERED;
+case 81: return CALL_EVENT_FOA_CALL_INSTANCE_ADDED;
+case 82: return CALL_EVENT_CALL_SESSION_REMOVED;
+case 83: return CALL_EVENT_CALL_ADDED;
+case 84: return CALL_EVENT_CALL_REMOVED;
+case 85: return CALL_EVENT_WEARABLE_DISCONNECTED;
+case 86: return CALL_EVENT_FIRST_PEER_VIDEO_FRAME_RECEIVED;
+case 87: return CALL_EVENT_WEARABLE_APPLINK_CONNECTED;
+case 88: return CALL_EVENT_WEARABLE_APPLINK_DISCONNECTED;
+case 89: return CALL_EVENT_WEARABLE_NOT_READY;
+case 90: return CALL_EVENT_WEARABLE_INELIGIBLE;
+case 91: return CALL_EVENT_FIRST_PEER_VIDEO_FRAME_RENDERED;
+case 92: return CALL_EVENT_USER_TOGGLE_MIC_ON;
+case 93: return CALL_EVENT_USER_TOGGLE_MIC_OFF;
+case 94: return CALL_EVENT_MIC_STATE_MUTED;
+case 95: return CALL_EVENT_MIC_STATE_UNMUTED;
+case 96: return CALL_EVENT_WEARABLE_EMG_STATE_CHANGED;
+case 97: return CALL_EVENT_PEER_VIDEO_STATE_ENABLED;
+case 98: return CALL_EVENT_PEER_VIDEO_STATE_DISABLED;
+case 99: return CALL_EVENT_TRANSPORT_START;
+case 100: return CALL_EVENT_CONNECTIVITY_HOST_CONNECTED;
+case 101: return CALL_EVENT_CONNECTIVITY_HOST_DISCONNECTED;
+case 102: return CALL_EVENT_INCOMING_CALL_UI_ALREADY_ACTIVE;
+case 103: return CALL_EVENT_THERMAL_WARNING;
+case 104: return CALL_EVENT_THERMAL_CAMERA_MITIGATION;
+case 105: return CALL_EVENT_THERMAL_CALL_END;
+case 106: return CALL_EVENT_THERMAL_SHUTDOWN;
+case 107: return CALL_EVENT_SEND_VIDEO_REQUEST_TO_WEARABLE_RECONFIGURE;
+case 108: return CALL_EVENT_WEARABLE_WIFI_DIRECT_CONNECTING;
+case 109: return CALL_EVENT_WEARABLE_WIFI_DIRECT_CONNECTED;
+case 110: return CALL_EVENT_WEARABLE_WIFI_DIRECT_DISCONNECTED;
+case 111: return CALL_EVENT_CODEC_AVATAR_ACTIVATED;
+case 112: return CALL_EVENT_FIRST_CODEC_AVATAR_FRAME_RECEIVED;
+case 113: return CALL_EVENT_FIRST_CODEC_AVATAR_FRAME_RENDERED;
+case 114: return CALL_EVENT_FIRST_PEER_CODEC_AVATAR_FRAME_RECEIVED;
+case 115: return CALL_EVENT_FIRST_PEER_CODEC_AVATAR_FRAME_RENDERED;
+case 116: return CALL_EVENT_USER_TOGGLE_CODEC_AVATAR_ON;
+case 117: return CALL_EVENT_USER_TOGGLE_CODEC_AVATAR_OFF;
+case 118: return CALL_EVENT_CODEC_AVATAR_SESSION_STREAM_ENDED;
+case 119: return CALL_EVENT_CALL_ERROR_CODEC_AVATAR;
+case 120: return CALL_EVENT_CALL_DIALING;
+case 121: return CALL_EVENT_WEARABLE_TIME_SYNC;
+case 122: return CALL_EVENT_ICA_TOGGLE_STATE;
+case 123: return CALL_EVENT_INCOMING_CALL_SUPPRESSED;
+case 201: return CALL_EVENT_INCOMING_CALL_SCHEDULED_TTS;
+case 202: return CALL_EVENT_INCOMING_CALL_CANCELLED_TTS;
+case 203: return CALL_EVENT_INCOMING_CALL_ALREADY_ADDED_TTS;
+case 204: return CALL_EVENT_INCOMING_CALL_PROCESSING_TTS;
+case 205: return CALL_EVENT_INCOMING_CALL_ACKED_TTS;
+case 210: return CALL_EVENT_INCOMING_CALL_NOTIFICATION_SENT;
+case 211: return CALL_EVENT_SYSUI_NOTIFICATION_SUPPRESSED;
+case 212: return CALL_EVENT_CONSTELLATION_DETECTED;
+case 213: return CALL_EVENT_PEER_VIDEO_START;
+case 214: return PRECALL_EVENT_CALL_REQUEST_RECEIVED_FROM_MWA;
+case 215: return PRECALL_EVENT_CALL_REQUEST_VALIDATION_ERROR;
+case 216: return PRECALL_EVENT_CALL_REQUEST_FORWARDED_TO_CALLING_STACK;
+// Null here, not UNRECOGNIZED, lets callers tell an unknown number apart from a known one.
+default: return null;
+}
+}
+
+/**
+ * Lookup table used by protobuf runtime code to turn parsed numbers into constants; it delegates
+ * to forNumber, so it yields null for unknown numbers.
+ */
+public static com.google.protobuf.Internal.EnumLiteMap<CallEvent>
+internalGetValueMap() {
+return internalValueMap;
+}
+private static final com.google.protobuf.Internal.EnumLiteMap<
+CallEvent> internalValueMap =
+new com.google.protobuf.Internal.EnumLiteMap<CallEvent>() {
+public CallEvent findValueByNumber(int number) {
+return CallEvent.forNumber(number);
+}
+};
+
+/**
+ * Used by the lite runtime while parsing to decide whether a number is a known value. What it does
+ * with out-of-range numbers is up to the runtime.
+ */
+public static com.google.protobuf.Internal.EnumVerifier 
+internalGetVerifier() {
+return CallEventVerifier.INSTANCE;
+}
+
+private static final class CallEventVerifier implements 
+com.google.protobuf.Internal.EnumVerifier { 
+static final com.google.protobuf.Internal.EnumVerifier           INSTANCE = new CallEventVerifier();
+@Override
+public boolean isInRange(int number) {
+// A number counts as in range exactly when forNumber has a case for it. Ranges are not used, since
+// the numbering has gaps.
+return CallEvent.forNumber(number) != null;
+}
+};
+
+/**
+ * Wire number fixed at construction. For UNRECOGNIZED it is -1, and getNumber refuses to expose
+ * it.
+ */
+private final int value;
+
+private CallEvent(int value) {
+this.value = value;
+}
+
+}

@@ -1,0 +1,9 @@
+package com.facebook.wearable.connectivity.interfaces
+
+/**
+ * Kind of data operation.
+ */
+enum class OperationType {
+  READ,
+  WRITE,
+}

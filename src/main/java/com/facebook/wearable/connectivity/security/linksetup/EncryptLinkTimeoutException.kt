@@ -1,0 +1,6 @@
+package com.facebook.wearable.connectivity.security.linksetup
+
+/**
+ * Raised when enabling encryption on a link runs out of time.
+ */
+class EncryptLinkTimeoutException(message: String) : LinkSetupException(message)

@@ -1,0 +1,9 @@
+package com.lorletix.atc;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Declares no fields; shared by the message and its Builder.
+ */
+public interface SoftApClientDisconnectedEventOrBuilder extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,14 @@
+package com.meta.wearable.acdc.sdk.device
+
+import com.meta.common.monad.railway.Result
+import com.meta.wearable.acdc.sdk.device.LinkSwitchJob.LinkSwitchInfo
+
+/**
+ * Exposes disposeMwaLeases as a function value; the same args value is handed over without being
+ * copied.
+ */
+internal class DisposeMwaLeases(private val receiver: LinkSwitchJob) :
+    (LinkSwitchInfo) -> Result<Unit, LinkSwitchInfo> {
+  override fun invoke(args: LinkSwitchInfo): Result<Unit, LinkSwitchInfo> =
+      with(receiver) { disposeMwaLeases(args) }
+}

@@ -1,0 +1,14 @@
+package com.meta.wearable.acdc.sdk.device
+
+import com.meta.common.monad.railway.Result
+import com.meta.wearable.acdc.sdk.device.LinkSwitchJob.LinkSwitchInfo
+
+/**
+ * Exposes downgradeFromWiFiDirectToBtc as a function value; the receiver's Result is passed back
+ * unchanged.
+ */
+internal class DowngradeFromWiFiDirectToBtc(private val receiver: LinkSwitchJob) :
+    (LinkSwitchInfo) -> Result<Unit, LinkSwitchInfo> {
+  override fun invoke(args: LinkSwitchInfo): Result<Unit, LinkSwitchInfo> =
+      with(receiver) { downgradeFromWiFiDirectToBtc(args) }
+}

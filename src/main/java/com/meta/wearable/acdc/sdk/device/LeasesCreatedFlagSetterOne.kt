@@ -1,0 +1,11 @@
+package com.meta.wearable.acdc.sdk.device
+
+import kotlin.jvm.internal.Ref
+
+internal class LeasesCreatedFlagSetterOne(private val leasesCreated: Ref.BooleanRef) :
+  (Unit) -> Unit {
+  override fun invoke(it: Unit) {
+    // Only records that a creation completed; the Unit result is ignored.
+    leasesCreated.element = true
+  }
+}

@@ -1,0 +1,1 @@
+package com.meta.wearable.dat.camera.internal.codec

@@ -1,0 +1,10 @@
+package com.meta.wearable.dat.camera.internal.mediahandlers
+
+import com.facebook.wearable.datax.TypedBuffer
+
+/**
+ * Returns whether the message was handled.
+ */
+fun interface MediaMessageHandler {
+  fun handle(buffer: TypedBuffer, context: MediaMessageContext): Boolean
+}
