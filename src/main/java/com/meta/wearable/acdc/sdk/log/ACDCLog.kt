@@ -7,4 +7,4 @@ import com.meta.wearable.common.logging.dumpsys.DumpsysBLog
  */
 private const val MAX_LINES_TO_KEEP: Int = 400
 
-object ACDCLog : DumpsysBLog(MAX_LINES_TO_KEEP, TAG = "ACDC")
+object ACDCLog : DumpsysBLog(MAX_LINES_TO_KEEP, tag = "ACDC")
