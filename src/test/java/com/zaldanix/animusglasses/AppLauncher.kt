@@ -1,0 +1,152 @@
+package com.zaldanix.animusglasses
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.meta.wearable.dat.core.internal.analytics.Analytics
+import com.meta.wearable.dat.core.internal.configuration.DatConfiguration
+import com.meta.wearable.dat.core.types.Permission
+import com.meta.wearable.dat.core.types.PermissionStatus
+import com.meta.wearable.dat.mockdevice.MockDeviceKit
+import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
+import com.meta.wearable.dat.mockdevice.api.MockRaybanMeta
+import hosts.TelemetryServer
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The host's part of a run, and no more: brings up the telemetry server and the glasses (the
+ * SDK's MockDeviceKit), starts MainActivity, performs the steps given in `-Dsteps` (`;` between
+ * them) and after each one prints every visible text and writes a PNG of the window under
+ * target/screens. Run by the README's start command.
+ *
+ * A step is a button's text, or one of: power on, power off, don, doff, fold, unfold, pair, unpair,
+ * enable, disable, camera granted, camera denied, request granted, request denied, wait.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w420dp-h900dp")
+class AppLauncher {
+  private val app = RuntimeEnvironment.getApplication()
+  private val kit by lazy { MockDeviceKit.getInstance(app) }
+  private var glasses: MockRaybanMeta? = null
+
+  @Test
+  fun run() {
+    val server = TelemetryServer().start()
+    Analytics.initialize(
+        app,
+        DatConfiguration.fromContext(app)
+            .copy(
+                analyticsEnabled = true,
+                analyticsEndpointUrl = server.telemetryUrl,
+                attestationEndpointUrl = server.attestationUrl,
+            ),
+    )
+    val config =
+        MockDeviceKitConfig(
+            initiallyRegistered = System.getProperty("registered", "false").toBoolean(),
+            initialPermissionsGranted = System.getProperty("granted", "true").toBoolean(),
+        )
+    kit.enable(config)
+    pair()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val root = activity.window.decorView
+    val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+    report(root, 0, "start")
+    steps.forEachIndexed { index, step ->
+      perform(root, step)
+      report(root, index + 1, step)
+    }
+    // The SDK uploads stored telemetry every ten seconds.
+    val deadline = System.currentTimeMillis() + 12_000
+    while (server.eventNames.isEmpty() && System.currentTimeMillis() < deadline) settle(root)
+    println("== telemetry received by the stand-in server")
+    server.eventNames.groupingBy { it }.eachCount().forEach { (name, count) -> println("$name x$count") }
+    server.stop()
+  }
+
+  private fun pair() {
+    glasses =
+        kit.pairRaybanMeta().apply {
+          powerOn()
+          don()
+          val camera = getServices().getCamera()
+          System.getProperty("feed")?.let { camera.setCameraFeed(Uri.fromFile(File(it).absoluteFile)) }
+          System.getProperty("photo")?.let { camera.setCapturedImage(Uri.fromFile(File(it).absoluteFile)) }
+        }
+  }
+
+  private fun perform(root: View, step: String) {
+    val button = views(root).filterIsInstance<Button>().firstOrNull { it.text.toString().equals(step, true) }
+    if (button != null) {
+      button.performClick()
+      return
+    }
+    val device = glasses
+    when (step.lowercase()) {
+      "power on" -> device?.powerOn()
+      "power off" -> device?.powerOff()
+      "don" -> device?.don()
+      "doff" -> device?.doff()
+      "fold" -> device?.fold()
+      "unfold" -> device?.unfold()
+      "pair" -> pair()
+      "unpair" -> device?.let { kit.unpairDevice(it) }.also { glasses = null }
+      "enable" -> kit.enable(MockDeviceKitConfig())
+      "disable" -> kit.disable()
+      "camera granted" -> kit.getPermissions().set(Permission.CAMERA, PermissionStatus.Granted)
+      "camera denied" -> kit.getPermissions().set(Permission.CAMERA, PermissionStatus.Denied)
+      "request granted" -> kit.getPermissions().setRequestResult(Permission.CAMERA, PermissionStatus.Granted)
+      "request denied" -> kit.getPermissions().setRequestResult(Permission.CAMERA, PermissionStatus.Denied)
+      "wait" -> repeat(20) { settle(root) }
+      else -> throw IllegalArgumentException("Unknown step: $step")
+    }
+  }
+
+  /** Runs the main looper and lets background work go on until the screen stops changing. */
+  private fun settle(root: View) {
+    var last = texts(root)
+    var unchanged = 0
+    var rounds = 0
+    while (unchanged < 8 && rounds++ < 100) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+      Thread.sleep(30)
+      val now = texts(root)
+      if (now == last) unchanged++ else unchanged = 0
+      last = now
+    }
+  }
+
+  private fun report(root: View, index: Int, step: String) {
+    settle(root)
+    println("== ${"%02d".format(index)} $step")
+    texts(root).forEach { println("  $it") }
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    val file = File("target/screens/%02d-%s.png".format(index, step.replace(Regex("[^A-Za-z0-9]+"), "-")))
+    file.parentFile.mkdirs()
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+  }
+
+  private fun texts(root: View): List<String> =
+      views(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
+
+  private fun views(view: View): List<View> =
+      if (view.visibility != View.VISIBLE) emptyList()
+      else if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+      else listOf(view)
+}
