@@ -1,4 +1,5 @@
 package com.lorletix.atc;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class NanPublishReq extends GeneratedMessageLite<
     NanPublishReq, NanPublishReq.Builder> implements

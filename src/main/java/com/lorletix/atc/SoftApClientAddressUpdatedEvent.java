@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class SoftApClientAddressUpdatedEvent extends GeneratedMessageLite<SoftApClientAddressUpdatedEvent, Builder> implements SoftApClientAddressUpdatedEventOrBuilder {
+public final class SoftApClientAddressUpdatedEvent extends GeneratedMessageLite<SoftApClientAddressUpdatedEvent, SoftApClientAddressUpdatedEvent.Builder> implements SoftApClientAddressUpdatedEventOrBuilder {
     public static final int ADDRESSES_FIELD_NUMBER = 1;
     private static final SoftApClientAddressUpdatedEvent DEFAULT_INSTANCE;
     private static volatile Parser<SoftApClientAddressUpdatedEvent> PARSER;

@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SoftApClientConnectedEvent extends GeneratedMessageLite<SoftApClientConnectedEvent, Builder> implements SoftApClientConnectedEventOrBuilder {
+public final class SoftApClientConnectedEvent extends GeneratedMessageLite<SoftApClientConnectedEvent, SoftApClientConnectedEvent.Builder> implements SoftApClientConnectedEventOrBuilder {
     private static final SoftApClientConnectedEvent DEFAULT_INSTANCE;
     private static volatile Parser<SoftApClientConnectedEvent> PARSER;
 

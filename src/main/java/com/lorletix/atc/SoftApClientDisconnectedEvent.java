@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SoftApClientDisconnectedEvent extends GeneratedMessageLite<SoftApClientDisconnectedEvent, Builder> implements SoftApClientDisconnectedEventOrBuilder {
+public final class SoftApClientDisconnectedEvent extends GeneratedMessageLite<SoftApClientDisconnectedEvent, SoftApClientDisconnectedEvent.Builder> implements SoftApClientDisconnectedEventOrBuilder {
     private static final SoftApClientDisconnectedEvent DEFAULT_INSTANCE;
     private static volatile Parser<SoftApClientDisconnectedEvent> PARSER;
 

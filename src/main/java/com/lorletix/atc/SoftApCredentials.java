@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-public final class SoftApCredentials extends GeneratedMessageLite<SoftApCredentials, Builder> implements SoftApCredentialsOrBuilder {
+public final class SoftApCredentials extends GeneratedMessageLite<SoftApCredentials, SoftApCredentials.Builder> implements SoftApCredentialsOrBuilder {
     private static final SoftApCredentials DEFAULT_INSTANCE;
     private static volatile Parser<SoftApCredentials> PARSER;
     public static final int PASSWORD_FIELD_NUMBER = 2;

@@ -16,7 +16,7 @@ public final class CompanionDeviceHNOOBE {
     private CompanionDeviceHNOOBE() {
     }
 
-    public static final class CompanionDeviceSetupState extends GeneratedMessageLite<CompanionDeviceSetupState, Builder> implements CompanionDeviceSetupStateOrBuilder {
+    public static final class CompanionDeviceSetupState extends GeneratedMessageLite<CompanionDeviceSetupState, CompanionDeviceSetupState.Builder> implements CompanionDeviceSetupStateOrBuilder {
         private static final CompanionDeviceSetupState DEFAULT_INSTANCE = new CompanionDeviceSetupState();
         public static final int RESULT_FIELD_NUMBER = 1;
         public static final int STARTSETTING_FIELD_NUMBER = 2;

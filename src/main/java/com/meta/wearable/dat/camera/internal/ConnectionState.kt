@@ -701,7 +701,7 @@ internal class ConnectionState(
               setFrameRate(it.frameRate)
               setIFrameInterval(it.iFrameInterval)
             }
-            streamingStateData?.eisMode?.let { setEisModeValue(it) }
+            streamingStateData?.eisMode?.let { setEisMode(it) }
           }
           .build()
     }
