@@ -2,7 +2,7 @@ package com.facebook.wearable.datax.typed
 
 import com.facebook.wearable.datax.TypedBuffer
 import com.facebook.wearable.datax.util.ByteBufferOutputStream
-import com.facebook.wearable.datax.util.UUIDExtensions
+import com.facebook.wearable.datax.util.toByteArray
 import com.google.protobuf.AbstractMessageLite
 import com.google.protobuf.ByteString
 import com.google.protobuf.MessageLite
@@ -17,7 +17,7 @@ internal fun String?.toByteString() = this?.let { UUID.fromString(it).toByteStri
 /**
  * Converts a UUID to a ByteString; null yields an empty ByteString.
  */
-internal fun UUID?.toByteString() = this?.let { ByteString.copyFrom(UUIDExtensions.toByteArray(it)) } ?: ByteString.EMPTY
+internal fun UUID?.toByteString() = this?.let { ByteString.copyFrom(it.toByteArray()) } ?: ByteString.EMPTY
 
 /**
  * Serialize Protobuf MessageLite-derived class to ByteBuffer.

@@ -45,7 +45,7 @@ fun <Request : Any, Response : Any> Connection.queryRpc(
     if (!finished) {
       close(ProtocolException(Error.ServiceLost, "serviceId=${spec.serviceId}"))
     } else {
-      channel.close()
+      close()
     }
   }
   // Handlers are installed before the request is sent, so an immediate reply or error has

@@ -1,0 +1,6 @@
+package com.facebook.wearable.datax.util
+
+/**
+ * Describes one message a connection sent, as reported to a connection observer.
+ */
+class MessageInfo
