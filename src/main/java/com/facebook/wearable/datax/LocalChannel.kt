@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class LocalChannel internal constructor(
     private val connection: Connection,
-    val id: Int,
-    val serviceId: Int,
+    internal val id: Int,
+    internal val serviceId: Int,
 ) : Closeable {
 
     private val isClosed = AtomicBoolean(false)
