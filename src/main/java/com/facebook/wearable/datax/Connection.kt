@@ -60,8 +60,10 @@ class Connection(private val transport: (header: ByteBuffer, data: ByteBuffer) -
 
     /**
      * Takes a chunk of received bytes, which may hold part of a frame, one frame or several, and
-     * delivers every frame it completes. Returns [Error.BadType] and drops the buffered input when
-     * the bytes are not DataX frames.
+     * delivers every frame it completes. Frames are delivered one at a time in arrival order: a call
+     * made while another is delivering (a reply sent from a callback over a loopback transport,
+     * another reader thread) only queues its bytes for that delivery. Returns [Error.BadType] and
+     * drops the buffered input when the bytes are not DataX frames.
      */
     fun onReceivedWithInterrupt(buffer: ByteBuffer): Error {
         synchronized(lock) {
@@ -84,8 +86,11 @@ class Connection(private val transport: (header: ByteBuffer, data: ByteBuffer) -
                 }
             try {
                 if (frame.fromOpener) deliverToService(frame) else deliverToChannel(frame)
-            } catch (e: RuntimeException) {
+            } catch (e: Exception) {
                 BLog.e(TAG, "Delivery of a frame for service ${frame.serviceId} failed", e)
+            } catch (t: Throwable) {
+                synchronized(lock) { delivering = false }
+                throw t
             }
         }
     }
