@@ -15,7 +15,7 @@ internal object VersionData {
           DeviceType.META_RAYBAN_DISPLAY to "59423430000000080",
       )
 
-  internal fun getFirmwareVersions(): Map<DeviceType, String> = FirmwareVersions
+  internal val firmwareVersions: Map<DeviceType, String> = FirmwareVersions
 
   /**
    * Minimum MWA version, compared as an integer.
