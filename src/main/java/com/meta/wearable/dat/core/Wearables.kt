@@ -130,7 +130,7 @@ public object Wearables {
    * @return Flow of set of [DeviceIdentifier]
    */
   public val devices: StateFlow<Set<DeviceIdentifier>>
-    get() = getInstance().devices
+    get() = getInstance().getDevices()
 
   /**
    * Flow of device metadata keyed by device ID.
@@ -138,7 +138,7 @@ public object Wearables {
    * @return StateFlow emitting devices as capabilities change
    */
   public val devicesMetadata: Map<DeviceIdentifier, StateFlow<Device?>>
-    get() = getInstance().devicesMetadata
+    get() = getInstance().getDevicesMetadata()
 
   /**
    * State flow location for a specific device. Can be be used to retrieve the state for a specific
@@ -156,7 +156,7 @@ public object Wearables {
    * @return StateFlow emitting RegistrationState.
    */
   public val registrationState: StateFlow<RegistrationState>
-    get() = getInstance().registrationState
+    get() = getInstance().getRegistrationState()
 
   /**
    * Start the registration process to user's mobile device.

@@ -45,16 +45,15 @@ private constructor(
   private var deviceNumber = 0
 
   // Set only inside enable and disable under the lock, so repeated calls to either are no-ops.
-  override var isEnabled = false
-    private set
+  private var isEnabled = false
+
+  override fun isEnabled(): Boolean = isEnabled
 
   private var registrationMonitor: Subscription? = null
 
-  override val permissions: MockPermissions
-    get() = mockPermissions
+  override fun getPermissions(): MockPermissions = mockPermissions
 
-  override val pairedDevices: Collection<MockDevice>
-    get() =
+  override fun getPairedDevices(): Collection<MockDevice> =
         synchronized(lock) {
           // Returns a snapshot list taken under the lock, so later pairings do not change it.
           devices.values.map { it.second }
@@ -75,16 +74,16 @@ private constructor(
         fakeRegistrar.registerLinkableApp {}
       }
 
-      val registrationManager = Wearables.instance.registrationManager
+      val registrationManager = Wearables.getInstance().registrationManager
       // The fake registrar is attached only when the registration manager is the concrete
       // implementation; any other implementation is left untouched.
       if (registrationManager is RegistrationManagerImpl) {
         registrationManager.attachFake(fakeRegistrar, fakeIntentLauncher)
       }
 
-      Wearables.instance.deviceManager.attachFake(fakeLinkedAppManager)
+      Wearables.getInstance().deviceManager.attachFake(fakeLinkedAppManager)
 
-      Wearables.instance.permissionRequestHandler = mockPermissions
+      Wearables.getInstance().permissionRequestHandler = mockPermissions
 
       // Permissions are granted up front only when the app also starts registered; granting
       // without registration would contradict the registrar state.
@@ -96,7 +95,7 @@ private constructor(
       // flag, and dropping registration withdraws all grants.
       registrationMonitor =
           fakeRegistrar.monitorState { isRegistered ->
-            mockPermissions.setRegistered(isRegistered)
+            mockPermissions.isRegistered = isRegistered
             if (!isRegistered) {
               mockPermissions.withdrawAll()
             }
@@ -115,7 +114,7 @@ private constructor(
 
       // Teardown mirrors enable: the fake registrar is detached, every paired fake device is
       // unpaired, then the monitor is disposed before the app is unregistered.
-      val registrationManager = Wearables.instance.registrationManager
+      val registrationManager = Wearables.getInstance().registrationManager
       if (registrationManager is RegistrationManagerImpl) {
         registrationManager.detachFake()
       }
@@ -125,11 +124,11 @@ private constructor(
       devices.entries.forEach { (_, pair) -> fakeLinkedAppManager.unpairFakeDevice(pair.first) }
       devices.clear()
 
-      Wearables.instance.deviceManager.detachFake()
+      Wearables.getInstance().deviceManager.detachFake()
       registrationMonitor?.dispose()
       registrationMonitor = null
       fakeRegistrar.unregisterLinkableApp {}
-      Wearables.instance.permissionRequestHandler = null
+      Wearables.getInstance().permissionRequestHandler = null
       mockPermissions.reset()
       isEnabled = false
       BLog.d(TAG, "MockDeviceKit disabled")
@@ -168,7 +167,7 @@ private constructor(
 
       WearablesSDKMockDeviceEvent(Analytics)
           .setDeviceIdentifier(deviceIdentifier.toString())
-          .setDeviceType(fakeLinkedDevice.metadata.getDeviceType())
+          .setDeviceType(fakeLinkedDevice.metadata.deviceType)
           .setEventType(WearablesSDKMockDeviceEventType.PAIR)
           .log()
 
@@ -188,7 +187,7 @@ private constructor(
 
         WearablesSDKMockDeviceEvent(Analytics)
             .setDeviceIdentifier(deviceIdentifier.toString())
-            .setDeviceType(fakeLinkedDevice.metadata.getDeviceType())
+            .setDeviceType(fakeLinkedDevice.metadata.deviceType)
             .setEventType(WearablesSDKMockDeviceEventType.UNPAIR)
             .log()
       }

@@ -55,13 +55,13 @@ private constructor(
               ?: RegistrationManagerImpl().apply {
                 // Only the default instance is prepared; a RegistrationManagerImpl that is not the
                 // default is used as-is.
-                if (isDefaultInstance) {
+                if (isDefaultInstance()) {
                   prepareWithContext(applicationContext)
                 }
               }
       // An injected default RegistrationManagerImpl is prepared here with the caller's context
       // rather than the application context.
-      if (registrationManager is RegistrationManagerImpl && registrationManager.isDefaultInstance) {
+      if (registrationManager is RegistrationManagerImpl && registrationManager.isDefaultInstance()) {
         registrationManager.prepareWithContext(context)
       }
       val acdc = ACDC.getInstance(context, NoOpACDCEventLogger())
@@ -117,7 +117,7 @@ private constructor(
     synchronized(lock) {
       // We clear the permissions sessions if any session is invalid.
       // This prevents reusing a broken session for subsequent permission checks.
-      val sessionsToClear = activePermissionsSessions.filterValues { it.isSessionInvalid }
+      val sessionsToClear = activePermissionsSessions.filterValues { it.isSessionInvalid() }
       // One invalid session clears the whole map, not just the invalid entries, so every device
       // gets a fresh PermissionsSession below.
       if (sessionsToClear.isNotEmpty()) {
@@ -196,7 +196,7 @@ private constructor(
   }
 
   fun getRegistrationState(): StateFlow<RegistrationState> {
-    return registrationManager.getRegistrationState()
+    return registrationManager.registrationState
   }
 
   fun startRegistration(activity: Activity) {

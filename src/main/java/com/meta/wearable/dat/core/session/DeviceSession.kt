@@ -23,7 +23,8 @@ import kotlinx.coroutines.flow.onEach
     message = "Use Wearables.createSession(deviceSelector) to create a Session with explicit lifecycle control",
     replaceWith = ReplaceWith("Wearables.createSession(deviceSelector)")
 )
-class DeviceSession(
+class DeviceSession
+internal constructor(
     private val deviceSelector: DeviceSelector,
     private val coroutineScope: CoroutineScope,
     private val deviceManager: DeviceManager = Wearables.deviceManager,

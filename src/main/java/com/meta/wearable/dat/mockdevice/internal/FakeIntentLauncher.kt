@@ -10,7 +10,7 @@ import com.meta.wearable.dat.core.types.DatResult
  * Stands in for the real registration intent by driving the fake registrar directly, so no
  * activity is launched.
  */
-class FakeIntentLauncher(private val fakeRegistrar: FakeACDCSecureRegistrar) : IntentLauncher {
+internal class FakeIntentLauncher(private val fakeRegistrar: FakeACDCSecureRegistrar) : IntentLauncher {
 
   override fun launchRegistrationIntent(
       activity: Activity,

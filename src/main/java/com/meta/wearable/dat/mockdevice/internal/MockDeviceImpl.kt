@@ -13,7 +13,7 @@ import com.meta.wearable.dat.mockdevice.internal.services.DeviceStateEvent
  * Maps power and wear states onto the fake linked device's low, medium and high levels, emits a
  * state event, and logs analytics for each.
  */
-class MockDeviceImpl(
+internal class MockDeviceImpl(
     private val fakeLinkedDevice: FakeLinkedDevice,
     private val deviceStateEmitter: DeviceStateEmitter = DeviceStateEmitter(),
 ) : MockDevice {

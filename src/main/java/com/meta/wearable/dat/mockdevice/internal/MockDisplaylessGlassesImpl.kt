@@ -14,7 +14,7 @@ import com.meta.wearable.dat.mockdevice.internal.services.DeviceStateEvent
  * Adds fold and unfold on top of MockDeviceImpl, sharing one emitter and one fake device so both
  * layers' events reach the same listeners.
  */
-class MockDisplaylessGlassesImpl(
+internal class MockDisplaylessGlassesImpl(
     private val fakeLinkedDevice: FakeLinkedDevice,
     private val services: MockDisplaylessGlassesServices,
     private val deviceStateEmitter: DeviceStateEmitter = DeviceStateEmitter(),

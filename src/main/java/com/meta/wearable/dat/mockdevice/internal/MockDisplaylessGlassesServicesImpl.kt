@@ -31,17 +31,19 @@ internal class MockDisplaylessGlassesServicesImpl(
   private val mediaStreamingService = MediaStreamingService(appContext, remoteSessionService)
   private val mediaStreamingWarpService =
       MediaStreamingWarpService(
-          appContext = appContext,
-          remoteSessionService = remoteSessionService,
+          context = appContext,
+          sessionStateObserver = remoteSessionService,
           deviceStateObserver = deviceStateObserver,
-          permission = isPermissionGranted,
+          isPermissionGranted = isPermissionGranted,
       )
   // The camera kit wraps both streaming services, so it must be built after them.
-  override val camera: MockCameraKit =
+  private val camera: MockCameraKit =
       MockCameraKitImpl(
           mediaStreamingService = mediaStreamingService,
           mediaStreamingWarpService = mediaStreamingWarpService,
       )
+
+  override fun getCamera(): MockCameraKit = camera
 
   init {
     // Only these services are registered on the connection; mediaStreamingService is reachable

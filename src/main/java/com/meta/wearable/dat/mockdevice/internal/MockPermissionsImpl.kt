@@ -1,7 +1,6 @@
 package com.meta.wearable.dat.mockdevice.internal
 
 import com.meta.wearable.dat.core.internal.permissions.PermissionRequestHandler
-import com.meta.wearable.dat.core.types.DatError
 import com.meta.wearable.dat.core.types.DatResult
 import com.meta.wearable.dat.core.types.Permission
 import com.meta.wearable.dat.core.types.PermissionError
@@ -42,7 +41,7 @@ internal class MockPermissionsImpl : PermissionRequestHandler, MockPermissions {
   /**
    * While unregistered, requests fail with NO_DEVICE and leave the states unchanged.
    */
-  override fun handlePermissionRequest(permission: Permission): DatResult<PermissionStatus, DatError> {
+  override fun handlePermissionRequest(permission: Permission): DatResult<PermissionStatus, PermissionError> {
     if (!isRegistered) {
       return DatResult.failure(PermissionError.NO_DEVICE)
     }

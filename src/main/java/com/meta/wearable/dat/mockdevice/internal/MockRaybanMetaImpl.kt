@@ -14,4 +14,4 @@ internal class MockRaybanMetaImpl(
 ) :
     MockRaybanMeta,
     MockDisplaylessGlasses by
-        MockDisplaylessGlassesImpl(fakeLinkedDevice, services, deviceStateObserver = deviceStateEmitter)
+        MockDisplaylessGlassesImpl(fakeLinkedDevice, services, deviceStateEmitter = deviceStateEmitter)

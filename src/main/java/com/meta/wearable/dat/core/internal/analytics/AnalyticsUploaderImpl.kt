@@ -27,7 +27,7 @@ import org.json.JSONObject
  * @property config DAT configuration containing the analytics endpoint URL
  * @param coroutineContext Context the upload coroutines run in
  */
-class AnalyticsUploaderImpl(
+internal class AnalyticsUploaderImpl(
     context: Context,
     private val database: AnalyticsDatabase,
     private val config: DatConfiguration = DatConfiguration.fromContext(context),

@@ -25,7 +25,7 @@ import kotlin.coroutines.suspendCoroutine
  * Queries the permissions granted on a linked device over a dedicated channel; one session per
  * linked device, reused across checks.
  */
-class PermissionsSession(
+internal class PermissionsSession(
     private val deviceManager: DeviceManager,
     private val linkedDevice: LinkedDevice
 ) {

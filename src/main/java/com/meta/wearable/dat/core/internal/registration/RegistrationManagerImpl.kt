@@ -76,7 +76,7 @@ internal class RegistrationManagerImpl(
                   when {
                     isRegistered -> RegistrationState.Registered()
                     deviceDetectionProvider != null &&
-                        deviceDetectionProvider!!.isStarted() &&
+                        deviceDetectionProvider!!.isStarted &&
                         deviceDetectionProvider!!.checkForTargetDevices() -> RegistrationState.Available()
                     else -> RegistrationState.Unavailable()
                   }
@@ -344,7 +344,7 @@ internal class RegistrationManagerImpl(
     // Use the deviceDetectionProvider directly to check availability, don't wait for any flow
     // updates
     return if (deviceDetectionProvider != null &&
-        deviceDetectionProvider!!.isStarted() &&
+        deviceDetectionProvider!!.isStarted &&
         deviceDetectionProvider!!.checkForTargetDevices()) {
       RegistrationState.Available(error)
     } else {

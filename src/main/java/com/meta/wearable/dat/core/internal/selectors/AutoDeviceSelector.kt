@@ -50,7 +50,7 @@ object AutoDeviceSelector {
   ): Flow<DeviceIdentifier?> {
     // Combine device list updates with metadata updates to trigger re-evaluation
     return devices
-        .combine(deviceManager.devicesMetadataUpdate.onStart { emit(null) }) { deviceIds, _ ->
+        .combine(deviceManager.devicesMetadataUpdate.onStart<Device?> { emit(null) }) { deviceIds, _ ->
           deviceIds
         }
         .scan(

@@ -65,7 +65,7 @@ internal class DATSession(
     _state.value = state
     WearablesSDKSessionEvent(
             device.identifier,
-            state = sessionStateToAnalyticsState(state),
+            sessionState = sessionStateToAnalyticsState(state),
             Analytics,
         )
         .setPreviousSessionState(sessionStateToAnalyticsState(prevState))

@@ -19,7 +19,7 @@ internal fun logSessionError(
   // Firmware version is omitted unless the caller passes it; DATSession's error path does not.
   WearablesSDKSessionEvent(
           deviceIdentifier.identifier,
-          state = sessionStateToAnalyticsState(sessionState),
+          sessionState = sessionStateToAnalyticsState(sessionState),
           Analytics,
       )
       .setError(error)

@@ -6,10 +6,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** QPL performance event carrying its payload as a JSON string. */
-class QPLEvent(internal var eventData: String, internal val analytics: Analytics) :
+internal class QPLEvent(override var eventData: String, internal val analytics: Analytics) :
     AnalyticsEvent<String> {
-
-  override fun getEventData(): String = eventData
 
   override val eventName: String
     get() = "perf"

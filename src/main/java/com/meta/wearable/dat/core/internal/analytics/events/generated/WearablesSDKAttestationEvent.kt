@@ -4,7 +4,7 @@ import com.meta.wearable.dat.core.internal.analytics.Analytics
 import com.meta.wearable.dat.core.internal.analytics.AnalyticsEvent
 
 /** Wearable SDK attestation flow events. */
-class WearablesSDKAttestationEvent(internal val analytics: Analytics) :
+internal class WearablesSDKAttestationEvent(internal val analytics: Analytics) :
     AnalyticsEvent<WearablesSDKAttestationEventData> {
 
   /**
@@ -39,7 +39,7 @@ class WearablesSDKAttestationEvent(internal val analytics: Analytics) :
   /**
    * Values are passed by position and must follow the data class constructor order.
    */
-  override fun getEventData(): WearablesSDKAttestationEventData {
+  override val eventData: WearablesSDKAttestationEventData get() {
     return WearablesSDKAttestationEventData(attestationSessionId, errorType, eventType)
   }
 

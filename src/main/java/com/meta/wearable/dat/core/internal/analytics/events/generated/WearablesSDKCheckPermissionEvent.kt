@@ -4,7 +4,7 @@ import com.meta.wearable.dat.core.internal.analytics.Analytics
 import com.meta.wearable.dat.core.internal.analytics.AnalyticsEvent
 
 /** Wearable SDK permission check events. */
-class WearablesSDKCheckPermissionEvent(internal val analytics: Analytics) :
+internal class WearablesSDKCheckPermissionEvent(internal val analytics: Analytics) :
     AnalyticsEvent<WearablesSDKCheckPermissionEventData> {
 
   internal var deviceSocBuildVersion: String? = null
@@ -48,7 +48,7 @@ class WearablesSDKCheckPermissionEvent(internal val analytics: Analytics) :
   /**
    * Values are passed by position, so this argument order must follow the data class constructor.
    */
-  override fun getEventData(): WearablesSDKCheckPermissionEventData {
+  override val eventData: WearablesSDKCheckPermissionEventData get() {
     return WearablesSDKCheckPermissionEventData(
         deviceSocBuildVersion,
         error,

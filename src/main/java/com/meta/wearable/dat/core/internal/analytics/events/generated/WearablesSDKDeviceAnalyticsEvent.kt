@@ -6,7 +6,7 @@ import com.meta.wearable.dat.core.internal.analytics.AnalyticsEvent
 /**
  * Analytics event wrapper class for ar_wearables_sdk_device_analytics_event events.
  */
-class WearablesSDKDeviceAnalyticsEvent(
+internal class WearablesSDKDeviceAnalyticsEvent(
     internal val analytics: Analytics,
 ) : AnalyticsEvent<WearablesSDKDeviceAnalyticsEventData> {
   internal var deviceIdentifier: String? = null
@@ -42,7 +42,7 @@ class WearablesSDKDeviceAnalyticsEvent(
   /**
    * Returns a snapshot; later setter calls do not change the data object already returned.
    */
-  override fun getEventData(): WearablesSDKDeviceAnalyticsEventData {
+  override val eventData: WearablesSDKDeviceAnalyticsEventData get() {
     return WearablesSDKDeviceAnalyticsEventData(
         deviceIdentifier = deviceIdentifier,
         deviceSocBuildVersion = deviceSocBuildVersion,
@@ -56,8 +56,8 @@ class WearablesSDKDeviceAnalyticsEvent(
    * present with a null value. Insertion order is fixed: device_identifier,
    * device_soc_build_version, error, event_type.
    */
-  override fun toMap(): Map<String, Any?> {
-    val map = LinkedHashMap<String, Any?>()
+  override fun toMap(): Map<String, Any> {
+    val map = LinkedHashMap<String, Any>()
     deviceIdentifier?.let { map["device_identifier"] = it }
     deviceSocBuildVersion?.let { map["device_soc_build_version"] = it }
     error?.let { map["error"] = it }

@@ -7,7 +7,7 @@ import com.meta.wearable.dat.core.internal.analytics.AnalyticsEvent
  * Event that records a permissions lookup; every field starts null and stays out of the logged
  * payload until set.
  */
-class WearablesSDKGetPermissionsEvent internal constructor(internal val analytics: Analytics) :
+internal class WearablesSDKGetPermissionsEvent internal constructor(internal val analytics: Analytics) :
     AnalyticsEvent<WearablesSDKGetPermissionsEventData> {
   override val eventName = "ar_wearables_sdk_get_permissions_event"
   override val eventData: WearablesSDKGetPermissionsEventData

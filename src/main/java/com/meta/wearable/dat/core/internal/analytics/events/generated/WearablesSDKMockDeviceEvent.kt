@@ -6,7 +6,7 @@ import com.meta.wearable.dat.core.internal.analytics.AnalyticsEvent
 /**
  * Event that records an action on a mock device; each field stays out of the payload while null.
  */
-class WearablesSDKMockDeviceEvent internal constructor(internal val analytics: Analytics) :
+internal class WearablesSDKMockDeviceEvent internal constructor(internal val analytics: Analytics) :
     AnalyticsEvent<WearablesSDKMockDeviceEventData> {
   override val eventName = "ar_wearables_sdk_mock_device_event"
   override val eventData: WearablesSDKMockDeviceEventData

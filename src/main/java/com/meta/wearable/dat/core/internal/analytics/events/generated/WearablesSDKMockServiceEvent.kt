@@ -7,7 +7,7 @@ import com.meta.wearable.dat.core.internal.analytics.AnalyticsEvent
  * Each instance collects optional fields for one "ar_wearables_sdk_mock_service_event" and hands
  * itself to the analytics sink when logged.
  */
-class WearablesSDKMockServiceEvent(internal val analytics: Analytics) :
+internal class WearablesSDKMockServiceEvent(internal val analytics: Analytics) :
     AnalyticsEvent<WearablesSDKMockServiceEventData> {
   internal var error: String? = null
   internal var eventType: WearablesSDKMockServiceEventType? = null

@@ -7,7 +7,7 @@ import com.meta.wearable.dat.core.internal.analytics.AnalyticsEvent
  * Each instance collects optional fields for one "ar_wearables_sdk_register_event" and passes
  * itself to the analytics sink when logged.
  */
-class WearablesSDKRegisterEvent(internal val analytics: Analytics) :
+internal class WearablesSDKRegisterEvent(internal val analytics: Analytics) :
     AnalyticsEvent<WearablesSDKRegisterEventData> {
   internal var appLinkingFlowId: String? = null
   internal var registrationStep: WearablesSDKRegisterEventType? = null

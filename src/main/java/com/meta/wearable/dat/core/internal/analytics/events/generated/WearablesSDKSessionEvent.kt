@@ -6,7 +6,7 @@ import com.meta.wearable.dat.core.internal.analytics.AnalyticsEvent
 /**
  * This session event should capture all the details relevant to a session for the Wearables SDK.
  */
-class WearablesSDKSessionEvent(
+internal class WearablesSDKSessionEvent(
   internal val deviceIdentifier: String,
   internal val sessionState: WearablesSDKSessionState,
   internal val analytics: Analytics,
@@ -40,7 +40,7 @@ class WearablesSDKSessionEvent(
    * Takes a snapshot of the current fields; setters called afterwards do not change the returned
    * data.
    */
-  override fun getEventData(): WearablesSDKSessionEventData =
+  override val eventData: WearablesSDKSessionEventData get() =
       WearablesSDKSessionEventData(
           deviceIdentifier = deviceIdentifier,
           sessionState = sessionState,

@@ -7,7 +7,7 @@ import com.meta.wearable.dat.core.internal.analytics.AnalyticsEvent
  * Mutable analytics event with chainable setters; every field starts null and stays null unless
  * set, so nothing here is required before calling log().
  */
-public class WearablesSDKStreamSessionEvent internal constructor(
+internal class WearablesSDKStreamSessionEvent internal constructor(
     internal val analytics: Analytics,
 ) : AnalyticsEvent<WearablesSDKStreamSessionEventData> {
   internal var audioCodec: String? = null

@@ -7,7 +7,7 @@ import com.meta.wearable.dat.core.internal.analytics.AnalyticsEvent
  * A mutable event whose setters accept null and return this for chaining; each instance holds its
  * own fields and is sent through the Analytics passed in.
  */
-public class WearablesSDKVoiceInvocationsEvent(internal val analytics: Analytics) :
+internal class WearablesSDKVoiceInvocationsEvent(internal val analytics: Analytics) :
     AnalyticsEvent<WearablesSDKVoiceInvocationsEventData> {
   override val eventName: String
     get() = "ar_wearables_sdk_voice_invocations_event"
