@@ -3,7 +3,7 @@ package com.facebook.secure.aidl;
 import com.facebook.secure.aidl.exception.InvalidAccessScopeException;
 import com.facebook.secure.trustedapp.IntentCheck;
 import com.facebook.secure.trustedapp.PackageSelector;
-import com.facebook.secure.trustedapp.certificates.CertificateHashType;
+import com.facebook.secure.trustedapp.keys.CertificateHashType;
 
 /**
  * Defines limits for AIDL service access:

@@ -1,7 +1,7 @@
 package com.facebook.secure.config
 
 import com.facebook.secure.revocation.RevokedCertificateProvider
-import com.facebook.secure.trustedapp.signature.SigningCertificateHash
+import com.facebook.secure.signature.SigningCertificateHash
 
 /** An empty implementation of [RevokedCertificateProvider] */
 class EmptyRevokedCertificatesProvider : RevokedCertificateProvider {

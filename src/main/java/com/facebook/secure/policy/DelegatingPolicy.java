@@ -3,7 +3,7 @@ package com.facebook.secure.policy;
 import android.content.Context;
 import android.content.Intent;
 
-import com.facebook.secure.intent.IntentCheck;
+import com.facebook.secure.trustedapp.IntentCheck;
 import com.facebook.secure.logger.Reporter;
 
 import javax.annotation.Nullable;

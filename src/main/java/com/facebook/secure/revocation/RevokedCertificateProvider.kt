@@ -1,6 +1,6 @@
 package com.facebook.secure.revocation
 
-import com.facebook.secure.trustedapp.signature.SigningCertificateHash
+import com.facebook.secure.signature.SigningCertificateHash
 
 interface RevokedCertificateProvider {
   /**

@@ -51,8 +51,8 @@ abstract class SecureBaseLifecycleServiceWithSwitchOff : LifecycleService() {
     if (!switchit) {
       getIntentLogger().logIntent(
               endpointName,
-              SUB_ENDPOINT_ON_BIND,
               "deny",
+              SUB_ENDPOINT_ON_BIND,
               intent)
       // A denied bind returns null so no binder is handed out.
       return null
@@ -81,14 +81,14 @@ abstract class SecureBaseLifecycleServiceWithSwitchOff : LifecycleService() {
     // A re-entrant call made while doCreate is still running is reported. Only the superclass
     // onCreate then runs.
     if (isOnCreateCalled) {
-      onFail("Class javaClass called onCreate twice.")
+      onFail("Class %s called onCreate twice.", javaClass.name)
       // Delegate to the superclass definition of this method.
       super.onCreate()
       return
     }
     try {
       isOnCreateCalled = true
-      endpointName = packageName + "/javaClass"
+      endpointName = packageName + "/" + javaClass.name
       doCreate()
     } finally {
       // Reset even if doCreate throws, so the flag is true only while a call is in progress.
@@ -103,14 +103,14 @@ abstract class SecureBaseLifecycleServiceWithSwitchOff : LifecycleService() {
 
   final override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
     if (isOnStartCommandCalled) {
-      onFail("Class javaClass called onStartCommand twice.")
+      onFail("Class %s called onStartCommand twice.", javaClass.name)
     } else if (DefaultSwitchOffs.general().check(this, this, intent) && shouldAllowIntent(intent)) {
       try {
         isOnStartCommandCalled = true
         getIntentLogger().logIntent(
                 endpointName,
-                SUB_ENDPOINT_ON_START_COMMAND,
                 "allow",
+                SUB_ENDPOINT_ON_START_COMMAND,
                 intent)
         return doStartCommand(intent, flags, startId)
       } finally {
@@ -121,8 +121,8 @@ abstract class SecureBaseLifecycleServiceWithSwitchOff : LifecycleService() {
     // superclass start mode.
     getIntentLogger().logIntent(
             endpointName,
-            SUB_ENDPOINT_ON_START_COMMAND,
             "deny",
+            SUB_ENDPOINT_ON_START_COMMAND,
             intent)
     return super.onStartCommand(intent, flags, startId)
   }
@@ -144,7 +144,7 @@ abstract class SecureBaseLifecycleServiceWithSwitchOff : LifecycleService() {
 
   final override fun onDestroy() {
     if (isOnDestroyCalled) {
-      onFail("Class javaClass called onDestroy twice.")
+      onFail("Class %s called onDestroy twice.", javaClass.name)
       // Delegate to the superclass definition of this method.
       super.onDestroy()
       return
@@ -159,7 +159,7 @@ abstract class SecureBaseLifecycleServiceWithSwitchOff : LifecycleService() {
   }
 
   protected fun onFail(message: String, vararg args: Any?) {
-    val formatted = String.format(Locale.US, message, args)
+    val formatted = String.format(Locale.US, message, *args)
     reporter.report("SecureBaseLifecycleServiceWithSwitchOff", formatted, Throwable())
   }
 

@@ -18,5 +18,5 @@ abstract class SecureBindableLifecycleServiceWithSwitchOff: SecureBaseLifecycleS
   /**
    * Denies every start Intent, so these services do their work through onBind.
    */
-  override fun getPermissionChecker(): Policy = BasePolicy.ALWAYS_DENY
+  override fun getPermissionChecker(): Policy = BasePolicy.DENY
 }
