@@ -21,7 +21,7 @@ class ACDCRegistrationService : SecureBindableLifecycleServiceWithSwitchOff() {
     buildTrustedCaller().a(this, callerContext, null)
   }
 
-  override fun doBind(intent: Intent): IBinder {
+  override fun doBind(intent: Intent?): IBinder {
     // Native libraries are initialised before the registrar is built, since its construction may
     // load them.
     SoLoader.init(baseContext, 0)
