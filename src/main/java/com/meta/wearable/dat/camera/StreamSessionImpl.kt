@@ -303,7 +303,7 @@ class StreamSessionImpl(
         "resolution",
         "${resolution.first.toString()}x${resolution.second.toString()}",
     )
-    qplTracker.annotate("frame_rate", getFrameRate(streamConfiguration.frameRate))
+    qplTracker.annotate("frame_rate", getFrameRate(streamConfiguration.frameRate).toLong())
     qplTracker.annotate("video_codec", createVideoFormat().codec.toString())
     qplTracker.annotate("skip_app_launch", StreamSettings.skipAppLaunch.toString())
     qplTracker.point("device_selection_start")

@@ -11,7 +11,7 @@ internal class DefaultDeviceProvider : DeviceProvider {
         val deviceProvider = CoreKitDeviceProvider()
         // The device is bound before the provider is returned, so callers never receive a provider
         // without a device.
-        deviceProvider.setDevice(device)
+        deviceProvider.device = device
         return deviceProvider
     }
 }

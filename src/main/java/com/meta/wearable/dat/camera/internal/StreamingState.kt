@@ -145,9 +145,9 @@ class StreamingState(
       val videoFormat = streamingData.videoFormat ?: VideoFormat.defaultFormat
       val (ladder1, ladder2) =
           AbrLadderGenerator.generateLadders(
-              nativeWidth = videoFormat.width,
-              nativeHeight = videoFormat.height,
-              nativeFrameRate = videoFormat.frameRate,
+              width = videoFormat.width,
+              height = videoFormat.height,
+              fps = videoFormat.frameRate,
           )
 
       // The handler is stored in shared state first and then mirrored locally, so onExit can clear
@@ -174,7 +174,7 @@ class StreamingState(
       data.audioDecoder =
           decoderFactory.createAudioDecoder(audioFormat).apply {
             createDecoder()
-            setOnDecodedAudioAvailable { micCaptureTime, pcm ->
+            onDecodedAudioAvailable = { micCaptureTime, pcm ->
               stateStrategy.sendEvent(
                   AudioEvent.DecodedAudioFrame(
                       micCaptureTime = micCaptureTime,

@@ -179,7 +179,7 @@ internal class XMSEventCoordinator(
     mediaListeners.clear()
     sessionEventListeners.clear()
     deviceStateListeners.clear()
-    streamingStateData.videoDecoder?.setActive(false)
+    streamingStateData.videoDecoder?.active = false
     streamingStateData.audioDecoder?.stop()
     // Decoders are stopped before the state is terminated so no decoded frame reaches a listener
     // after the coordinator lets go.
@@ -250,8 +250,8 @@ internal class XMSEventCoordinator(
     sessionConfigs.audioConfig =
         AudioConfig(
             (audioFormat.codecProfile == AudioCodecProfile.AAC_HE).compareTo(false),
-            audioFormat.sampleRate,
-            audioFormat.bitRate,
+            audioFormat.sampleRate.toLong(),
+            audioFormat.bitRate.toLong(),
             audioFormat.channelCount,
         )
   }
@@ -379,7 +379,7 @@ internal class XMSEventCoordinator(
         // Decoders are built and started before the session starts, so the first frames have
         // somewhere to go.
         setupVideoDecoder()
-        streamingStateData.videoDecoder?.setActive(true)
+        streamingStateData.videoDecoder?.active = true
         setupAudioDecoder()
         streamingStateData.audioDecoder?.start()
         // Falls back to a new stream id if none was set yet, so start always gets a non-null id.
@@ -389,7 +389,7 @@ internal class XMSEventCoordinator(
       }
 
       is StreamingStateFlowEvent.StopStreaming -> {
-        streamingStateData.videoDecoder?.setActive(false)
+        streamingStateData.videoDecoder?.active = false
         streamingStateData.audioDecoder?.stop()
         session?.pause { result -> BLog.d(TAG, "stop streaming complete: $result") }
       }
@@ -428,7 +428,7 @@ internal class XMSEventCoordinator(
   override fun terminate() {
     BLog.d(TAG, "Terminating event coordinator")
 
-    streamingStateData.videoDecoder?.setActive(false)
+    streamingStateData.videoDecoder?.active = false
     streamingStateData.audioDecoder?.stop()
 
     // Listeners and state are released only inside the stop callback, after the session reports it
@@ -467,7 +467,7 @@ internal class XMSEventCoordinator(
       streamingStateData.audioDecoder =
           AudioDecoder(streamingStateData.audioFormat ?: AudioFormat.defaultFormat).apply {
             createDecoder()
-            setOnDecodedAudioAvailable { sampleCount, data ->
+            onDecodedAudioAvailable = { sampleCount, data ->
               mediaListeners
                   .filterIsInstance<AudioListenerAdapter>()
                   .forEach { listener -> listener.decodedAudioFrameReceived(sampleCount, data) }

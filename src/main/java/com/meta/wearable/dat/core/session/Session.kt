@@ -249,7 +249,7 @@ internal constructor(
     capabilityFactories[type] = factory
   }
 
-  internal fun <T : Closeable> addCapabilityByType(type: KClass<T>, config: Any): DatResult<T> {
+  internal fun <T : Closeable> addCapabilityByType(type: KClass<T>, config: Any): DatResult<T, SessionError> {
     synchronized(lock) {
       if (_state.value == DeviceSessionState.STOPPED) {
         return DatResult.failure(SessionError.SESSION_ALREADY_STOPPED)
@@ -279,7 +279,7 @@ internal constructor(
     }
   }
 
-  internal fun <T : Closeable> removeCapabilityByType(type: KClass<T>): DatResult<Unit> {
+  internal fun <T : Closeable> removeCapabilityByType(type: KClass<T>): DatResult<Unit, SessionError> {
     synchronized(lock) {
       if (_state.value == DeviceSessionState.STOPPED) {
         return DatResult.failure(SessionError.SESSION_ALREADY_STOPPED)

@@ -31,10 +31,10 @@ internal class MockDisplaylessGlassesServicesImpl(
   private val mediaStreamingService = MediaStreamingService(appContext, remoteSessionService)
   private val mediaStreamingWarpService =
       MediaStreamingWarpService(
-          appContext = appContext,
-          remoteSessionService = remoteSessionService,
+          context = appContext,
+          sessionStateObserver = remoteSessionService,
           deviceStateObserver = deviceStateObserver,
-          permission = isPermissionGranted,
+          isPermissionGranted = isPermissionGranted,
       )
   // The camera kit wraps both streaming services, so it must be built after them.
   override val camera: MockCameraKit =

@@ -4,7 +4,7 @@ import android.media.MediaCodecInfo
 import com.meta.wearable.dat.camera.internal.codec.types.VideoCodec
 import com.meta.wearable.dat.camera.internal.codec.types.VideoFormat
 
-data class BitrateLadderRung(
+internal data class BitrateLadderRung(
     val quality: Quality,
     val width: Int,
     val height: Int,
@@ -25,11 +25,11 @@ data class BitrateLadderRung(
     ): VideoFormat {
         // Every rung is encoded with a key frame rate of 3.
         return VideoFormat(
-            videoCodec = videoCodec,
+            codec = videoCodec,
             width = width,
             height = height,
             frameRate = frameRate,
-            keyFrameRate = 3,
+            iFrameInterval = 3,
             bitRate = bitrate,
             colorFormat = colorFormat
         )

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer
 internal data class DecoderData(
     var active: Boolean,
     var renderToSurface: Boolean,
-    var onInvalidSurface: (() -> Unit)?,
-    var onDecodedVideoAvailable: ((buffer: ByteBuffer, width: Int, height: Int, presentationTimeUs: Long) -> Unit)?,
+    var onInvalidSurface: (() -> Unit)? = null,
+    var onDecodedVideoAvailable: VideoDecoderOnDecodedVideoAvailable? = null,
     var onDecoderFault: () -> Unit, // Generically pass up an error when something happens with decoder
 )

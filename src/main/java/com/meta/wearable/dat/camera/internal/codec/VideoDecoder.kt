@@ -221,9 +221,9 @@ internal class VideoDecoder(private val videoFormat: VideoFormat) {
 
       decoder?.let {
         it.reset()
-        it.configure(mediaFormat, previewSurface, null, 0)
-        // Callbacks have to be installed before start() so no buffer events are missed.
+        // Callbacks have to be installed before configure() for the codec to run asynchronously.
         frameHandler?.setupDecoder()
+        it.configure(mediaFormat, previewSurface, null, 0)
         it.start()
       }
     } catch (e: MediaCodec.CodecException) {

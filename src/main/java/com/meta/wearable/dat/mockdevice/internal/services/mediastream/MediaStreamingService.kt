@@ -23,6 +23,7 @@ import com.meta.media.stream.proto.SupportedVersions
 import com.meta.media.stream.proto.UserEventAction
 import com.meta.media.stream.proto.UserEventNotification
 import com.meta.media.stream.proto.VideoConfig
+import com.meta.wearable.dat.camera.internal.ConnectionState.CastPacket
 import com.meta.wearable.dat.core.internal.analytics.events.generated.WearablesSDKMockServiceEventType
 import com.meta.wearable.dat.mockdevice.api.camera.CameraFacing
 import com.meta.wearable.dat.mockdevice.internal.services.SessionState
@@ -135,7 +136,6 @@ internal class MediaStreamingService(
         BLog.d(TAG, "Unsupported message type: ${buffer.type}")
         channel.send(com.facebook.wearable.datax.Error.UnknownType)
         log(
-            this,
             false,
             WearablesSDKMockServiceEventType.HANDLE_MESSAGE,
             "Unsupported message type: ${buffer.type}",
@@ -337,7 +337,7 @@ internal class MediaStreamingService(
         )
 
         // Log the stream stop after the response
-        log(this, true, WearablesSDKMockServiceEventType.STREAM_STOP)
+        log(true, WearablesSDKMockServiceEventType.STREAM_STOP)
       }
       else -> {
         BLog.d(TAG, "Unsupported control stream action: ${request.action}")
@@ -356,7 +356,6 @@ internal class MediaStreamingService(
             TypedBuffer(MessageType.MESSAGE_TYPE_CONTROL_STREAM_RESPONSE.ordinal, *response.toByteArray())
         )
         log(
-            this,
             false,
             WearablesSDKMockServiceEventType.HANDLE_MESSAGE,
             "Unsupported control stream action: ${request.action}",
@@ -381,7 +380,6 @@ internal class MediaStreamingService(
       else -> {
         BLog.d(TAG, "Unhandled user event action: ${notification.userEventAction}")
         log(
-            this@MediaStreamingService,
             false,
             WearablesSDKMockServiceEventType.HANDLE_MESSAGE,
             "Unhandled user event action: ${notification.userEventAction}",
@@ -414,7 +412,6 @@ internal class MediaStreamingService(
         if (photoData == null) {
           BLog.e(TAG, "No photo data available for capture")
           log(
-              this@MediaStreamingService,
               false,
               WearablesSDKMockServiceEventType.CAPTURE,
               "No photo data available for capture",
@@ -425,11 +422,10 @@ internal class MediaStreamingService(
         BLog.d(TAG, "Sending photo capture, size: ${photoData.remaining()} bytes")
         sendPhotoInChunks(channel, photoData)
         BLog.d(TAG, "Photo capture sent successfully")
-        log(this@MediaStreamingService, true, WearablesSDKMockServiceEventType.CAPTURE)
+        log(true, WearablesSDKMockServiceEventType.CAPTURE)
       } catch (e: Exception) {
         BLog.e(TAG, "Exception during photo capture", e)
         log(
-            this@MediaStreamingService,
             false,
             WearablesSDKMockServiceEventType.CAPTURE,
             "Exception during photo capture: ${e.message}",
@@ -510,7 +506,7 @@ internal class MediaStreamingService(
     channel.send(
         TypedBuffer(MessageType.MESSAGE_TYPE_CONTROL_STREAM_RESPONSE.ordinal, *response.toByteArray())
     )
-    log(this, false, WearablesSDKMockServiceEventType.STREAM_START, error)
+    log(false, WearablesSDKMockServiceEventType.STREAM_START, error)
   }
 
   /**
@@ -572,7 +568,6 @@ internal class MediaStreamingService(
           } catch (e: Exception) {
             BLog.e(TAG, "Exception during camera streaming", e)
             log(
-                this@MediaStreamingService,
                 false,
                 WearablesSDKMockServiceEventType.STREAM_START,
                 "Exception during camera streaming: ${e.message}",
@@ -581,7 +576,7 @@ internal class MediaStreamingService(
         }
 
     // Logged when the job is launched, not after the first frame is sent.
-    log(this, true, WearablesSDKMockServiceEventType.STREAM_START)
+    log(true, WearablesSDKMockServiceEventType.STREAM_START)
   }
 
   /**
@@ -641,12 +636,11 @@ internal class MediaStreamingService(
                 // slot instead of catching up.
                 frameTimer.waitForNextFrame()
               }
-              log(this@MediaStreamingService, true, WearablesSDKMockServiceEventType.STREAM_START)
+              log(true, WearablesSDKMockServiceEventType.STREAM_START)
             }
           } catch (e: Exception) {
             BLog.e(TAG, "Exception sending video frames", e)
             log(
-                this@MediaStreamingService,
                 false,
                 WearablesSDKMockServiceEventType.STREAM_START,
                 "Exception sending video frames: ${e.message}",
@@ -694,7 +688,7 @@ internal class MediaStreamingService(
 
   override fun onConnected(channel: RemoteChannel) {
     BLog.d(TAG, "New connection. Channel id=${channel.id}")
-    log(this, true, WearablesSDKMockServiceEventType.SERVICE_CONNECT)
+    log(true, WearablesSDKMockServiceEventType.SERVICE_CONNECT)
   }
 
   /**
@@ -702,7 +696,7 @@ internal class MediaStreamingService(
    */
   override fun onDisconnected(channel: RemoteChannel) {
     BLog.d(TAG, "Channel disconnected. Channel id=${channel.id}")
-    log(this, true, WearablesSDKMockServiceEventType.SERVICE_DISCONNECT)
+    log(true, WearablesSDKMockServiceEventType.SERVICE_DISCONNECT)
   }
 
   override fun onReceived(channel: RemoteChannel, buffer: TypedBuffer) {

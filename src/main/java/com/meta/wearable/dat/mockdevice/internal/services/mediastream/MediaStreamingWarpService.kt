@@ -62,9 +62,9 @@ class MediaStreamingWarpService(
   ) : this(context, MediaStreamProvider(), sessionStateObserver, deviceStateObserver, isPermissionGranted)
 
   private val scope = WearableCoroutineScopes.applicationScope(WearableDispatchers.io())
-  private val warpHandler = WarpMessageHandler()
+  internal val warpHandler = WarpMessageHandler()
 
-  private val isStreamingActive = AtomicBoolean(false)
+  internal val isStreamingActive = AtomicBoolean(false)
 
   private val sessionStateJob: Job = scope.launch {
     sessionStateObserver.sessionState.collect { sessionState ->
@@ -74,6 +74,7 @@ class MediaStreamingWarpService(
   private val deviceStateJob: Job = scope.launch {
     deviceStateObserver.events.collect { event ->
       BLog.d(TAG, "Device state event: $event, streaming=${isStreamingActive.get()}")
+      DeviceStateCollector(this@MediaStreamingWarpService).emit(event)
     }
   }
 
@@ -105,7 +106,7 @@ class MediaStreamingWarpService(
   private var streamingJob: Job? = null
 
   /** Frame timer for consistent frame rate timing. */
-  private class FrameTimer(targetFps: Double) {
+  internal class FrameTimer(targetFps: Double) {
     /**
      * Interval is truncated to whole nanoseconds, so at 30 fps each frame is 33_333_333 ns and the
      * timer drifts by well under a nanosecond per frame.
@@ -157,7 +158,7 @@ class MediaStreamingWarpService(
   override fun onConnected(channel: RemoteChannel) {
     BLog.d(TAG, "New connection. Channel id=${channel.id}")
     activeChannel = channel
-    log(this, true, WearablesSDKMockServiceEventType.SERVICE_CONNECT)
+    log(true, WearablesSDKMockServiceEventType.SERVICE_CONNECT)
   }
 
   override fun onReceived(channel: RemoteChannel, buffer: TypedBuffer) {
@@ -191,7 +192,7 @@ class MediaStreamingWarpService(
     // connection cannot reuse the previous client's capabilities.
     videoConfig = null
     audioConfig = null
-    log(this, true, WearablesSDKMockServiceEventType.SERVICE_DISCONNECT)
+    log(true, WearablesSDKMockServiceEventType.SERVICE_DISCONNECT)
   }
 
   override fun onUnregister() {
@@ -522,7 +523,7 @@ class MediaStreamingWarpService(
               channel = channel,
               warpTransportHeader = warpTransportHeader,
               sampleRate = sampleRate,
-              numChannels = numChannels,
+              channels = numChannels,
           )
           BLog.d(TAG, "Sent AudioStreamStatusMessage for streamId=${msg.streamId}")
         }
@@ -753,7 +754,7 @@ class MediaStreamingWarpService(
             payload = response.toByteArray(),
         )
 
-        log(this, true, WearablesSDKMockServiceEventType.STREAM_STOP)
+        log(true, WearablesSDKMockServiceEventType.STREAM_STOP)
       }
 
       else -> {
@@ -784,14 +785,14 @@ class MediaStreamingWarpService(
         messageType = MessageType.MESSAGE_TYPE_CONTROL_STREAM_RESPONSE.ordinal,
         payload = response.toByteArray(),
     )
-    log(this, false, WearablesSDKMockServiceEventType.STREAM_START, error)
+    log(false, WearablesSDKMockServiceEventType.STREAM_START, error)
   }
 
   /**
    * Sends a [ControlStreamStopped] notification with the given [StreamStoppedReason] and stops the
    * active stream.
    */
-  private fun sendStreamStopped(reason: StreamStoppedReason) {
+  internal fun sendStreamStopped(reason: StreamStoppedReason) {
     // Returns without sending when there is no channel or no active stream, so repeated calls send
     // at most one notification per stream.
     val channel = activeChannel ?: return
@@ -844,12 +845,11 @@ class MediaStreamingWarpService(
         scope.launch {
           runCameraStream(
               session = session,
-              service = this@MediaStreamingWarpService,
               channel = channel,
               warpTransportHeader = warpTransportHeader,
           )
         }
-    log(this, true, WearablesSDKMockServiceEventType.STREAM_START)
+    log(true, WearablesSDKMockServiceEventType.STREAM_START)
   }
 
   private fun startMockMediaStreaming(
@@ -865,7 +865,6 @@ class MediaStreamingWarpService(
         scope.launch {
           runMockMediaStream(
               mediaStreamData = mediaStreamData,
-              service = this@MediaStreamingWarpService,
               channel = channel,
               warpTransportHeader = warpTransportHeader,
           )
@@ -1004,7 +1003,6 @@ class MediaStreamingWarpService(
       else -> {
         BLog.d(TAG, "Unhandled user event action: ${notification.userEventAction}")
         log(
-            this,
             false,
             WearablesSDKMockServiceEventType.HANDLE_MESSAGE,
             "Unhandled user event action: ${notification.userEventAction}",
@@ -1031,11 +1029,10 @@ class MediaStreamingWarpService(
         // This is logged after sending, so the reported size depends on how sendPhotoInChunks
         // leaves the buffer position.
         BLog.d(TAG, "Photo capture sent, size: ${photoBuffer.remaining()} bytes")
-        log(this@MediaStreamingWarpService, true, WearablesSDKMockServiceEventType.CAPTURE)
+        log(true, WearablesSDKMockServiceEventType.CAPTURE)
       } catch (e: Exception) {
         BLog.e(TAG, "Exception during photo capture", e)
         log(
-            this@MediaStreamingWarpService,
             false,
             WearablesSDKMockServiceEventType.CAPTURE,
             "Exception: ${e.message}",

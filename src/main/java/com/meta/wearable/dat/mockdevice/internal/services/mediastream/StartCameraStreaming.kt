@@ -15,7 +15,7 @@ import java.nio.ByteBuffer
  *
  * Sends codec configuration, stream status, and frames from the camera session.
  */
-internal suspend fun MediaStreamingWarpService.startCameraStreaming(
+internal suspend fun MediaStreamingWarpService.runCameraStream(
     session: CameraStreamProvider.CameraStreamSession,
     channel: RemoteChannel,
     warpTransportHeader: Int,
@@ -53,7 +53,7 @@ internal suspend fun MediaStreamingWarpService.startCameraStreaming(
 
     // 4. Stream frames from camera session
     val fps = startRequest?.preferredFps ?: 25
-    val frameTimer = MediaStreamingWarpService.FrameTimer(fps)
+    val frameTimer = MediaStreamingWarpService.FrameTimer(fps.toDouble())
     var frameIndex = 0
     // Only the first frame actually sent gets the config prepended. Frames skipped while inactive
     // leave this flag set.
@@ -88,10 +88,9 @@ internal suspend fun MediaStreamingWarpService.startCameraStreaming(
   } catch (e: Exception) {
     BLog.e("MediaStreamingMockWarpService", "Exception during camera streaming", e)
     log(
-        service = this,
-        isSuccess = false,
+        success = false,
         eventType = WearablesSDKMockServiceEventType.STREAM_START,
-        message = "Exception during camera streaming: ${e.message}",
+        error = "Exception during camera streaming: ${e.message}",
     )
   }
 }

@@ -15,7 +15,7 @@ import java.nio.ByteBuffer
  *
  * Handles setup and streaming loop for mock media content.
  */
-internal suspend fun MediaStreamingWarpService.startMockMediaStreaming(
+internal suspend fun MediaStreamingWarpService.runMockMediaStream(
     mediaStreamData: MediaStreamProvider.MediaStreamData,
     channel: RemoteChannel,
     warpTransportHeader: Int,
@@ -55,7 +55,7 @@ internal suspend fun MediaStreamingWarpService.startMockMediaStreaming(
 
     // 4. Stream frames in a loop while streaming is active
     val fps = startRequest?.preferredFps ?: 25
-    val frameTimer = MediaStreamingWarpService.FrameTimer(fps)
+    val frameTimer = MediaStreamingWarpService.FrameTimer(fps.toDouble())
 
     // Declared outside the loop, so the config is prepended once per stream, not once per pass.
     var isFirstFrame = true
@@ -111,18 +111,16 @@ internal suspend fun MediaStreamingWarpService.startMockMediaStreaming(
         frameIndex++
       }
       log(
-          service = this,
-          isSuccess = true,
+          success = true,
           eventType = WearablesSDKMockServiceEventType.STREAM_START,
       )
     }
   } catch (e: Exception) {
     BLog.e("MediaStreamingMockWarpService", "Exception sending video frames", e)
     log(
-        service = this,
-        isSuccess = false,
+        success = false,
         eventType = WearablesSDKMockServiceEventType.STREAM_START,
-        message = "Exception sending video frames: ${e.message}",
+        error = "Exception sending video frames: ${e.message}",
     )
   }
 }
