@@ -249,7 +249,7 @@ internal constructor(
     capabilityFactories[type] = factory
   }
 
-  internal fun <T : Closeable> addCapabilityByType(type: KClass<T>, config: Any): DatResult<T, SessionError> {
+  internal fun <T : Closeable> addCapabilityByType(type: KClass<T>, config: Any): DatResult<T> {
     synchronized(lock) {
       if (_state.value == DeviceSessionState.STOPPED) {
         return DatResult.failure(SessionError.SESSION_ALREADY_STOPPED)
@@ -279,7 +279,7 @@ internal constructor(
     }
   }
 
-  internal fun <T : Closeable> removeCapabilityByType(type: KClass<T>): DatResult<Unit, SessionError> {
+  internal fun <T : Closeable> removeCapabilityByType(type: KClass<T>): DatResult<Unit> {
     synchronized(lock) {
       if (_state.value == DeviceSessionState.STOPPED) {
         return DatResult.failure(SessionError.SESSION_ALREADY_STOPPED)

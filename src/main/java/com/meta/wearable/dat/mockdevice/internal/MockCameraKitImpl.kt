@@ -21,27 +21,27 @@ class MockCameraKitImpl(
     BLog.d(TAG, "setCameraFeed: $fileUri")
     // A file feed and a camera facing are exclusive, so the facing is cleared before the file is
     // set; leaving it would leave two sources active.
-    mediaStreamingService.cameraFacing = null
-    mediaStreamingWarpService.cameraFacing = null
-    mediaStreamingService.mediaFileUri = fileUri
-    mediaStreamingWarpService.mediaFileUri = fileUri
+    mediaStreamingService.setCameraFacing(null)
+    mediaStreamingWarpService.setCameraFacing(null)
+    mediaStreamingService.setMediaFileUri(fileUri)
+    mediaStreamingWarpService.setMediaFileUri(fileUri)
   }
 
   override fun setCameraFeed(cameraFacing: CameraFacing) {
     BLog.d(TAG, "setCameraFeed: $cameraFacing")
     // The file is cleared first for the same reason, so the facing becomes the only feed source.
-    mediaStreamingService.mediaFileUri = null
-    mediaStreamingWarpService.mediaFileUri = null
-    mediaStreamingService.cameraFacing = cameraFacing
-    mediaStreamingWarpService.cameraFacing = cameraFacing
+    mediaStreamingService.setMediaFileUri(null)
+    mediaStreamingWarpService.setMediaFileUri(null)
+    mediaStreamingService.setCameraFacing(cameraFacing)
+    mediaStreamingWarpService.setCameraFacing(cameraFacing)
   }
 
   override fun setCapturedImage(fileUri: Uri) {
     BLog.d(TAG, "setCapturedImage: $fileUri")
     // The captured image is separate from the live feed and leaves the current feed source
     // untouched.
-    mediaStreamingService.captureFileUri = fileUri
-    mediaStreamingWarpService.captureFileUri = fileUri
+    mediaStreamingService.setCaptureFileUri(fileUri)
+    mediaStreamingWarpService.setCaptureFileUri(fileUri)
   }
 
   companion object {

@@ -31,10 +31,10 @@ internal class MockDisplaylessGlassesServicesImpl(
   private val mediaStreamingService = MediaStreamingService(appContext, remoteSessionService)
   private val mediaStreamingWarpService =
       MediaStreamingWarpService(
-          context = appContext,
-          sessionStateObserver = remoteSessionService,
+          appContext = appContext,
+          remoteSessionService = remoteSessionService,
           deviceStateObserver = deviceStateObserver,
-          isPermissionGranted = isPermissionGranted,
+          permission = isPermissionGranted,
       )
   // The camera kit wraps both streaming services, so it must be built after them.
   override val camera: MockCameraKit =
