@@ -10,7 +10,7 @@ import com.meta.wearable.dat.camera.internal.coordinator.intf.EventCoordinator
  * - *XMSEventCoordinatorFactory*: Creates a [com.meta.wearable.dat.camera.internal.XMSEventCoordinator]
  *   for a linked glasses device.
  */
-interface EventCoordinatorFactory {
+internal interface EventCoordinatorFactory {
   /**
    * Create an [EventCoordinator] for the given Android context and linked device.
    *

@@ -9,7 +9,7 @@ import com.meta.wearable.dat.camera.internal.coordinator.intf.EventCoordinator
  * Default [EventCoordinatorFactory] implementation that creates [XMSEventCoordinator] instances
  * with their default dependencies.
  */
-class XMSEventCoordinatorFactory : EventCoordinatorFactory {
+internal class XMSEventCoordinatorFactory : EventCoordinatorFactory {
 
   /**
    * Every call returns a new coordinator. None is cached or shared between calls or devices.

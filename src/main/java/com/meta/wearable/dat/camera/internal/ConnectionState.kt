@@ -410,6 +410,7 @@ internal class ConnectionState(
         snappStopResponseHandler.handle(message, snappMessageContext)
         return
       }
+      else -> Unit
     }
   }
 
@@ -720,6 +721,16 @@ internal class ConnectionState(
         val view = payload.asReadOnlyBuffer()
         return view
       }
+
+    /** The wire form [deserialize] reads: an 8-byte little-endian timestamp, then the payload. */
+    fun serialize(): ByteBuffer {
+      val body = payload.duplicate()
+      return ByteBuffer.allocate(8 + body.remaining())
+          .order(ByteOrder.LITTLE_ENDIAN)
+          .putLong(presentationTimeUs)
+          .put(body)
+          .flip() as ByteBuffer
+    }
 
     companion object {
       /**

@@ -61,7 +61,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
     // The strategy must be initialized before its shared state data is read and before handlers
     // are registered with it.
     stateStrategy = StreamingStateStrategy(context, device, backgroundScope).apply { initialize() }
-    streamingStateData = stateStrategy?.getSharedStateData()
+    streamingStateData = stateStrategy?.sharedStateData
     // The generic handler always exists from construction, so lifecycle, error, photo and other
     // non-audio, non-video events can be sent at once; audio and video handlers exist only after
     // their register calls.
@@ -123,7 +123,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
     audioEventHandler = AudioEventHandler(createHandlerThread("AudioEvents"), backgroundScope)
     // Only the listener registered before this call is attached; an audio listener registered
     // later is stored but not passed to this handler.
-    audioEventHandler?.setAudioEventListener(audioEventListener)
+    audioEventHandler?.audioEventListener = audioEventListener
     stateStrategy?.registerEventHandler(audioEventHandler)
   }
 
@@ -189,13 +189,13 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
         videoEventListener = listener
       }
       is MetaWearablesDATPhotoEventListener -> {
-        (genericEventsHandler as? GenericMediaEventsHandler)?.setPhotoEventListener(listener)
+        (genericEventsHandler as? GenericMediaEventsHandler)?.photoEventListener = listener
       }
       is MetaWearablesDATLifecycleEventListener -> {
-        genericEventsHandler?.setLifecycleEventListener(listener)
+        genericEventsHandler?.lifecycleEventListener = listener
       }
       is MetaWearablesDATErrorEventListener -> {
-        genericEventsHandler?.setErrorEventListener(listener)
+        genericEventsHandler?.errorEventListener = listener
       }
     }
   }
@@ -272,7 +272,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
     // listener known at this moment attached.
     videoEventHandler =
         VideoEventHandler(createHandlerThread("VideoEvents"), backgroundScope).apply {
-          setVideoEventListener(videoEventListener)
+          videoEventListener = this@StreamingEventCoordinator.videoEventListener
         }
     stateStrategy?.registerEventHandler(videoEventHandler)
   }

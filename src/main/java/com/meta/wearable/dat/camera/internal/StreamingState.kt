@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * State that manages active streaming and handles audio/video decoding operations. The state
  * manages decoders and handles lifecycle events during streaming.
  */
-class StreamingState(
+internal class StreamingState(
     private val stateStrategy: StreamingStateStrategy,
     private val decoderFactory: DecoderFactory = DefaultDecoderFactory(),
     private val coroutineScope: CoroutineScope,
@@ -177,8 +177,8 @@ class StreamingState(
             onDecodedAudioAvailable = { micCaptureTime, pcm ->
               stateStrategy.sendEvent(
                   AudioEvent.DecodedAudioFrame(
-                      micCaptureTime = micCaptureTime,
-                      pcmAudioBuffer = pcm,
+                      flags = micCaptureTime,
+                      data = pcm,
                   ))
             }
           }
@@ -210,7 +210,7 @@ class StreamingState(
                 data.videoFormat?.let { format ->
                   stateStrategy.sendEvent(
                       VideoEvent.DecodedVideoFrame(
-                          buffer = buffer,
+                          data = buffer,
                           width = width ?: format.width,
                           height = height ?: format.height,
                           presentationTimeUs = presentationTimeUs,
@@ -236,7 +236,7 @@ class StreamingState(
     audioDecoder?.start()
     abrHandler?.start()
     // The decoders and ABR start before the START request, so early media is not lost.
-    videoDecoder?.setActive(true)
+    videoDecoder?.active = true
     streamingStateData?.let { data ->
       data.stopStreamRequested = false
       data.ignoreTrailingMediaData = false
@@ -272,7 +272,7 @@ class StreamingState(
     }
 
     abrHandler?.stop()
-    videoDecoder?.setActive(false)
+    videoDecoder?.active = false
 
     streamingStateData?.let { data ->
       data.stopStreamRequested = true
@@ -295,7 +295,7 @@ class StreamingState(
       if (data.streamingActive) {
         streamingStateData?.streamingActive = false
         data.ttsDelegate?.announceTTS(
-            mediaStreamChannel = data.mediaStreamChannel,
+            channel = data.mediaStreamChannel,
             event = StreamingLifecycleEvent.TOGGLE_TO_PHONE,
         )
       }

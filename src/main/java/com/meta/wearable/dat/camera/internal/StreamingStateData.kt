@@ -11,7 +11,7 @@ import com.meta.wearable.dat.camera.internal.codec.types.VideoFormat
 import com.meta.wearable.dat.camera.internal.tts.TTSDelegate
 
 /** Holds the data reflecting the states of the streaming state machine. */
-class StreamingStateData {
+internal class StreamingStateData {
   /** Application name used for media streaming. */
   var applicationName: String = ""
 

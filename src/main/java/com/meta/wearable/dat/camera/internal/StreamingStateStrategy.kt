@@ -270,14 +270,14 @@ class StreamingStateStrategy(context: Context, private val device: LinkedDevice,
       it.doffTimerSec = DOFF_TIMER_SEC
       it.inactiveTimerSec = INACTIVE_TIMER_SEC
       it.eisMode = EIS_MODE
-      it.audioFormat = AudioFormat.getDefaultFormat()
-      it.videoFormat = VideoFormat.getDefaultFormat()
+      it.audioFormat = AudioFormat.defaultFormat
+      it.videoFormat = VideoFormat.defaultFormat
 
       it.applicationName = applicationName
     }
   }
 
-  override fun registerEventHandler(eventHandler: Handler) {
+  override fun registerEventHandler(eventHandler: Handler?) {
     // The first matching handler type wins, and registering again for the same type replaces the
     // earlier handler.
     if (eventHandler is AudioEventHandler) {

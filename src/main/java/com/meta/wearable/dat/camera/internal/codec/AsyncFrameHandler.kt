@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  * Feeds MediaCodec in async mode: frames are queued by enqueue() and pulled on the decoder thread
  * when the codec offers an input buffer.
  */
-class AsyncFrameHandler(
+internal class AsyncFrameHandler(
     val decoder: MediaCodec,
     val decoderData: DecoderData,
     private val clock: Clock = SystemClock(),

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Async MediaCodec audio decoder: createDecoder, then start, enqueue frames, and stop or release.
  * Decoded output goes to onDecodedAudioAvailable.
  */
-class AudioDecoder(private val audioFormat: AudioFormat) {
+internal class AudioDecoder(private val audioFormat: AudioFormat) {
   private companion object {
     private const val TAG = "DAT:STREAM:AudioDecoder"
     private const val DECODER_THREAD = "AsyncAudioFrameHandlerThread"
@@ -148,7 +148,7 @@ class AudioDecoder(private val audioFormat: AudioFormat) {
     val stopped = stop()
 
     val decoder = decoder
-    val released: Boolean
+    var released: Boolean
     if (decoder == null) {
       BLog.w(TAG, "release called but decoder not initialized")
       released = false

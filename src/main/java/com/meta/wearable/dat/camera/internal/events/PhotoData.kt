@@ -8,7 +8,7 @@ import java.nio.ByteBuffer
  * Both payloads are nullable; which one is set is not enforced here, so readers must check for
  * null.
  */
-data class PhotoData(
+internal data class PhotoData(
     val type: PhotoType,
     val encodedPhoto: ByteBuffer?,
     val rawBitmap: Bitmap?,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Runs on the handler thread's looper but only logs and dispatches; listener calls happen in
  * backgroundScope, so their order across events is not guaranteed.
  */
-class AudioEventHandler(
+internal class AudioEventHandler(
     handlerThread: HandlerThread,
     private val backgroundScope: CoroutineScope
 ) : DisposableHandler(handlerThread) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-open class GenericEventsHandler(
+internal open class GenericEventsHandler(
     handlerThread: HandlerThread,
     private val backgroundScope: CoroutineScope,
     private val stateStrategy: StateStrategy?

@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class GenericMediaEventsHandler(
+internal class GenericMediaEventsHandler(
     handlerThread: HandlerThread,
     private val backgroundScope: CoroutineScope,
-    stateStrategy: StateStrategy,
+    stateStrategy: StateStrategy?,
 ) : GenericEventsHandler(handlerThread, backgroundScope, stateStrategy) {
 
   private companion object {

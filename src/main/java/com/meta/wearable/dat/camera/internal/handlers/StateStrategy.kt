@@ -15,7 +15,7 @@ interface StateStrategy {
 
   fun terminate()
 
-  fun registerEventHandler(eventHandler: Handler)
+  fun registerEventHandler(eventHandler: Handler?)
 
   fun handleStateFlowEvent(event: StateFlowEvent)
 

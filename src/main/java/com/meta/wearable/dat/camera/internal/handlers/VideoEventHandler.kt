@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class VideoEventHandler(
+internal class VideoEventHandler(
     handlerThread: HandlerThread,
     private val backgroundScope: CoroutineScope,
 ) : DisposableHandler(handlerThread) {
@@ -33,17 +33,17 @@ class VideoEventHandler(
         is VideoEvent.EncodedVideoCodec ->
             videoEventListener?.encodedVideoFrameReceived(
                 isCodec = true,
-                frameBuffer = event.data,
+                buffer = event.data,
             )
         is VideoEvent.EncodedVideoFrame ->
             videoEventListener?.encodedVideoFrameReceived(
                 isCodec = false,
-                frameBuffer = event.data,
+                buffer = event.data,
                 presentationTimeUs = event.presentationTimeUs,
             )
         is VideoEvent.DecodedVideoFrame ->
             videoEventListener?.decodedVideoFrameReceived(
-                frameBuffer = event.data,
+                buffer = event.data,
                 width = event.width,
                 height = event.height,
                 presentationTimeUs = event.presentationTimeUs,

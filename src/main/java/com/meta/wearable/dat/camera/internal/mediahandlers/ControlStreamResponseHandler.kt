@@ -25,7 +25,7 @@ class ControlStreamResponseHandler : MediaMessageHandler {
 
     // A buffer that is not a valid ControlStreamResponse throws out of here instead of returning
     // false.
-    val response = ControlStreamResponse.parseFrom(buffer.getBytes())
+    val response = ControlStreamResponse.parseFrom(buffer.bytes)
     handleControlStreamResponse(response.error.code, context)
 
     return true
@@ -69,7 +69,7 @@ class ControlStreamResponseHandler : MediaMessageHandler {
   fun handleStreamStopped(buffer: TypedBuffer, context: MediaMessageContext) {
     BLog.d(TAG, "Handling control stream stopped")
 
-    val streamStopped = ControlStreamStopped.parseFrom(buffer.getBytes())
+    val streamStopped = ControlStreamStopped.parseFrom(buffer.bytes)
 
     mapReasonToEvent(streamStopped.reason)?.let { context.sendEvent(it) }
   }

@@ -35,7 +35,7 @@ class PhotoCastBufferEndHandler {
     return true
   }
 
-  internal fun getBitmap(buffer: ByteBuffer): Bitmap {
+  internal fun getBitmap(buffer: ByteBuffer): Bitmap? {
     // Copies from the current position to the limit, which moves the buffer's position to its
     // limit.
     val heicBytes = ByteArray(buffer.remaining())

@@ -11,7 +11,7 @@ import com.meta.wearable.dat.camera.internal.listeners.MetaWearablesDATHealthEve
  * - Thermal status (type 3) → onThermalUpdate
  * - Peak power state (type 4) → onPeakPowerUpdate
  */
-class HealthEventListenerAdapter(private val eventListener: MetaWearablesDATHealthEventListener) :
+internal class HealthEventListenerAdapter(private val eventListener: MetaWearablesDATHealthEventListener) :
     IHealthEventListener {
   override fun onDeviceHealthStatusEvent(event: HealthEvent) {
     // Event types other than 3 and 4 are dropped without a callback.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Every MediaListener callback is a no-op here, so a subclass overrides only the media types it
  * forwards and all other events are dropped.
  */
-abstract class BaseMediaListenerAdapter(
+internal abstract class BaseMediaListenerAdapter(
     protected val stateData: StreamingStateData,
     protected val scope: CoroutineScope,
 ) : MediaListener {

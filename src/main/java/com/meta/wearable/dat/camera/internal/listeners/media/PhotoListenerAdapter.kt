@@ -17,14 +17,14 @@ import kotlinx.coroutines.launch
  * Handles raw photo data emitted by the MediaListener and adapts it into a `PhotoData`
  * instance that is passed to the photo event listener.
  */
-class PhotoListenerAdapter(
+internal class PhotoListenerAdapter(
     val listener: MetaWearablesDATPhotoEventListener,
     stateData: StreamingStateData,
     scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob()),
 ) : BaseMediaListenerAdapter(stateData, scope) {
 
   // Helper function to convert ByteBuffer to Bitmap
-  private fun getBitmap(buffer: ByteBuffer): Bitmap {
+  private fun getBitmap(buffer: ByteBuffer): Bitmap? {
     // Copies only the bytes from the current position to the limit, leaving the buffer's position
     // at its limit.
     val bytes = ByteArray(buffer.remaining())

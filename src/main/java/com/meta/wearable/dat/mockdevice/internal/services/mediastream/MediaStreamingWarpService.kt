@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
  * Mock device WARP service that handles the WARP lifecycle (coordination messages plus video and
  * audio control messages) and streams video frames from a camera or a media file.
  */
-class MediaStreamingWarpService(
+internal class MediaStreamingWarpService(
     private val context: Context,
     private val mediaStreamProvider: MediaStreamProvider,
     private val sessionStateObserver: SessionStateObserver,
