@@ -24,7 +24,7 @@ import com.meta.wearable.dat.camera.internal.permissions.PermissionsManager
 
 import kotlinx.coroutines.CoroutineScope
 
-class StreamingStateStrategy(context: Context, private val device: LinkedDevice, coroutineScope: CoroutineScope) :
+internal class StreamingStateStrategy(context: Context, private val device: LinkedDevice, coroutineScope: CoroutineScope) :
   StateStrategy {
 
   private val applicationName = context.applicationInfo.loadLabel(context.packageManager).toString()

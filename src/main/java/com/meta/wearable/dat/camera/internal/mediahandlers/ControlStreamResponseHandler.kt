@@ -15,7 +15,7 @@ import com.meta.wearable.dat.camera.internal.events.StreamingLifecycleEvent
  * Turns the device's reply to a start or stop control request into a lifecycle or start-error
  * event for the context.
  */
-class ControlStreamResponseHandler : MediaMessageHandler {
+internal class ControlStreamResponseHandler : MediaMessageHandler {
 
   /**
    * Always returns true, so any control stream response counts as handled whatever its error code.

@@ -10,7 +10,7 @@ import java.nio.ByteBuffer
  * Handlers reach streaming state and outputs through this context. Every media hook defaults to a
  * no-op, so an implementer overrides only what it consumes.
  */
-interface MediaMessageContext {
+internal interface MediaMessageContext {
   val stateStrategy: StreamingStateStrategy
 
   val streamingStateData: StreamingStateData?

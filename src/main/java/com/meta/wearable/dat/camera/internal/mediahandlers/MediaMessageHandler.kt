@@ -5,6 +5,6 @@ import com.facebook.wearable.datax.TypedBuffer
 /**
  * Returns whether the message was handled.
  */
-fun interface MediaMessageHandler {
+internal fun interface MediaMessageHandler {
   fun handle(buffer: TypedBuffer, context: MediaMessageContext): Boolean
 }

@@ -12,7 +12,7 @@ import com.meta.wearable.dat.camera.internal.events.StreamingStateFlowEvent
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-class PhotoCastBufferEndHandler {
+internal class PhotoCastBufferEndHandler {
 
   fun handlePhotoCastBufferEnd(photoBuffer: ByteBuffer, context: MediaMessageContext): Boolean {
     BLog.d(TAG, "handlePhotoCastBufferEnd")
