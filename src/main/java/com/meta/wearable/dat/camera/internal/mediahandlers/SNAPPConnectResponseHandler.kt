@@ -10,7 +10,7 @@ import com.lorletix.snappmanager.CompanionDeviceMessageTypeOuterClass.CompanionD
 
 import java.nio.ByteBuffer
 
-class SNAPPConnectResponseHandler {
+internal class SNAPPConnectResponseHandler {
 
   val messageType: CompanionDeviceMessageType = CompanionDeviceMessageType.RESP_START_SNAPP
 

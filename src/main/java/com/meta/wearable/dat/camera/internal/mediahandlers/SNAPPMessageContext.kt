@@ -7,7 +7,7 @@ import com.meta.wearable.dat.camera.internal.events.Event
  * The connect response handler reads the shutdown flag here and reports its result through these
  * callbacks. Both callbacks are no-ops by default.
  */
-interface SNAPPMessageContext {
+internal interface SNAPPMessageContext {
   val stateStrategy: StreamingStateStrategy
 
   val connectionStateExitInitiated: Boolean
