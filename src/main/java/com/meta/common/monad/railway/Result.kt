@@ -6,11 +6,18 @@ package com.meta.common.monad.railway
  * @param T Type of the success variant.
  * @param E Type of the failure variant.
  */
-class Result<T, E> private constructor(val isSuccess: Boolean, internal val value: Any?) {
+class Result<T, E> private constructor(private val isSuccess: Boolean, internal val value: Any?) {
+  fun isSuccess(): Boolean = isSuccess
+
+  val isFailure: Boolean
+    get() = !isSuccess
+
   /**
    * The cast is unchecked; a wrong type parameter fails only where the value is used.
    */
   fun getOrNull(): T? = if (isSuccess) value as T else null
+
+  fun errorOrNull(): E? = if (isSuccess) null else value as E
 
   fun onSuccess(action: (T) -> Unit): Result<T, E> = apply { if (isSuccess) action(value as T) }
 
