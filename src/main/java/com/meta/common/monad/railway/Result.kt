@@ -24,9 +24,9 @@ class Result<T, E> private constructor(private val isSuccess: Boolean, internal 
   fun onFailure(action: (E) -> Unit): Result<T, E> = apply { if (!isSuccess) action(value as E) }
 
   fun <R> fold(
-      onSuccess: (T) -> R,
-      onFailure: (E) -> R,
-  ): R = if (isSuccess) onSuccess(value as T) else onFailure(value as E)
+      success: (T) -> R,
+      failure: (E) -> R,
+  ): R = if (isSuccess) success(value as T) else failure(value as E)
 
   suspend fun <R> foldSuspending(
       onSuccess: suspend (T) -> R,

@@ -29,6 +29,6 @@ class ResultTest {
     assertTrue(result.isSuccess())
     assertFalse(result.isFailure)
     assertNull(result.errorOrNull())
-    assertEquals("value 2", result.fold(onSuccess = { "value $it" }, onFailure = { "error $it" }))
+    assertEquals("value 2", result.fold(success = { "value $it" }, failure = { "error $it" }))
   }
 }

@@ -1,6 +1,7 @@
 package com.facebook.wearable.connectivity.bluetooth.gattreader2
 
 import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.DataClassGenerate
+import com.meta.common.monad.railway.Result
 import java.util.UUID
 
 /**
@@ -28,3 +29,59 @@ sealed class GattEvent {
 
   @DataClassGenerate data class OnMtuChanged(val mtu: Int) : GattEvent()
 }
+
+// Failures are matched by the operation type of the request that failed.
+fun isCharacteristicRead(response: Result<GattEvent, GattError.GattOperationError>) =
+    response.fold(
+        success = { it is GattEvent.OnCharacteristicRead || isDisconnection(response) },
+        failure = { it.operationType == 5 })
+
+/**
+ * A success counts only when the new state is 0; any failure with operation type 1 also counts.
+ * The other predicates reuse this so a disconnect ends their wait.
+ */
+fun isDisconnection(response: Result<GattEvent, GattError.GattOperationError>) =
+    response.fold(
+        success = { it is GattEvent.OnConnectionStateChanged && it.newConnectionState == 0 },
+        failure = { it.operationType == 1 })
+
+fun isServicesDiscovered(response: Result<GattEvent, GattError.GattOperationError>) =
+    response.fold(
+        success = { it is GattEvent.OnServicesDiscovered || isDisconnection(response) },
+        failure = { it.operationType == 4 })
+
+fun isReadRemoteRssi(response: Result<GattEvent, GattError.GattOperationError>) =
+    response.fold(
+        success = { it is GattEvent.OnReadRemoteRssi || isDisconnection(response) },
+        failure = { it.operationType == 2 })
+
+/**
+ * An MTU below the requested value is not a match, so a request for 512 answered with 247 keeps
+ * waiting unless a disconnection arrives.
+ */
+fun isMtuChanged(
+    response: Result<GattEvent, GattError.GattOperationError>,
+    requestedMtu: Int
+): Boolean =
+    response.fold(
+        success = {
+          when (it) {
+            is GattEvent.OnMtuChanged -> it.mtu >= requestedMtu
+            else -> isDisconnection(response)
+          }
+        },
+        failure = { it.operationType == 3 })
+
+/**
+ * Intermediate states such as 1 or 3 are ignored; only 2 or 0 end a connect or disconnect wait.
+ */
+fun isTerminalConnectionStateChange(response: Result<GattEvent, GattError.GattOperationError>) =
+    response.fold(
+        success = {
+          when (it) {
+            // Connected (2) or disconnected (0).
+            is GattEvent.OnConnectionStateChanged -> it.newConnectionState in setOf(2, 0)
+            else -> false
+          }
+        },
+        failure = { it.operationType == 1 })

@@ -25,7 +25,7 @@ class GattReader2(private val gattInterface: GattInterface) {
   ): Result<BluetoothGatt, GattError> {
     // Only terminal connection state changes are kept, so waitForConnection resumes on the first
     // connected or disconnected result.
-    val events = gattInterface.event.filter { event -> event.isTerminalConnectionStateChange() }
+    val events = gattInterface.event.filter { event -> isTerminalConnectionStateChange(event) }
 
     // The same gattInterface is passed as the callback, so its event flow carries this
     // connection's callbacks. A null gatt means no connection attempt was started.
@@ -86,7 +86,7 @@ class GattReader2(private val gattInterface: GattInterface) {
     // Reset before filtering, so an event left from an earlier operation cannot be taken as the
     // reply to this read.
     gattInterface.reset()
-    val events = gattInterface.event.filter { event -> event.isCharacteristicRead() }
+    val events = gattInterface.event.filter { event -> isCharacteristicRead(event) }
     return gatt
         .getService(serviceUUID)
         .let { service ->
@@ -121,7 +121,7 @@ class GattReader2(private val gattInterface: GattInterface) {
                   }
                 }
               },
-              error = {
+              failure = {
                 Result.failure(it)
               }
           )
@@ -156,14 +156,14 @@ class GattReader2(private val gattInterface: GattInterface) {
               Result.failure(GattError.GattDisconnected)
             }
           },
-          error = { failure ->
+          failure = { failure ->
             close()
             Result.failure(failure)
           }
       ) ?: Result.failure(GattError.NullResponse)
 
   private suspend fun discoverServices(gatt: BluetoothGatt): Result<Unit, GattError> {
-    val events = gattInterface.event.filter { event -> event.isServicesDiscovered() }
+    val events = gattInterface.event.filter { event -> isServicesDiscovered(event) }
     // Returns false when the request could not be queued, for example while another operation is
     // in flight. In that case no callback will arrive, so waiting is skipped.
     if (!gatt.discoverServices()) {
@@ -179,7 +179,7 @@ class GattReader2(private val gattInterface: GattInterface) {
             Result.success(Unit)
           }
         },
-        error = { failure ->
+        failure = { failure ->
           Result.failure(failure)
         }
     )
@@ -188,7 +188,7 @@ class GattReader2(private val gattInterface: GattInterface) {
   private suspend fun requestMtu(gatt: BluetoothGatt, mtu: Int): Result<Unit, GattError> {
     // Only an MTU change for the requested value counts as the reply, so a change to another size
     // keeps the wait going.
-    val events = gattInterface.event.filter { event -> event.isMtuChanged(mtu) }
+    val events = gattInterface.event.filter { event -> isMtuChanged(event, mtu) }
     if (!gatt.requestMtu(mtu)) {
       return Result.failure(GattError.UnableToExecuteOperation)
     }
@@ -201,7 +201,7 @@ class GattReader2(private val gattInterface: GattInterface) {
             Result.success(Unit)
           }
         },
-        error = { failure ->
+        failure = { failure ->
           Result.failure(failure)
         }
     )

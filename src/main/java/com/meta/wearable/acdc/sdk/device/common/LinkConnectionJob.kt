@@ -149,7 +149,7 @@ internal class LinkConnectionJob(
     ACDCLog.i(TAG, "[session=$session] Connecting to socket...")
     // The success and failure handlers are built with the socket bound in, so the failure path can
     // close that same socket.
-    return socket.connect().fold(onSuccess = connectToSocketSuccess(socket), connectToSocketFailure(socket))
+    return socket.connect().fold(success = connectToSocketSuccess(socket), connectToSocketFailure(socket))
   }
 
   /**
