@@ -1,5 +1,6 @@
 package com.meta.wearable.acdc.sdk.fake
 
+import com.meta.wearable.acdc.sdk.ACDC_SDK_VERSION
 import com.meta.wearable.acdc.sdk.api.ACDCSecureRegistrar
 import com.meta.wearable.acdc.sdk.api.ACDCState
 import com.meta.wearable.acdc.sdk.api.LinkedDevice
@@ -20,7 +21,8 @@ internal class FakeLinkedAppManagerImpl(private val registrar: ACDCSecureRegistr
 
   private val deviceMonitors = mutableListOf<(LinkedDevice, Boolean) -> Unit>()
 
-  private var state: ACDCState = ACDCState.STOPPED
+  override var state: ACDCState = ACDCState.STOPPED
+    private set
   private var registrationMonitor: Subscription? = null
 
   private val stateMonitors: MutableList<(ACDCState) -> Unit> = mutableListOf()
@@ -35,9 +37,7 @@ internal class FakeLinkedAppManagerImpl(private val registrar: ACDCSecureRegistr
 
   override fun dump(writer: PrintWriter) {}
 
-  override fun getState(): ACDCState = state
-
-  override fun getVersion(): String = "7.0.0.0.0"
+  override val version: String = ACDC_SDK_VERSION
 
   override fun monitorDevices(deviceCallback: (LinkedDevice, Boolean) -> Unit): Subscription {
     // Existing devices are replayed only while RUNNING; a monitor added earlier learns of them

@@ -484,13 +484,12 @@ internal class FakeLinkedDeviceImpl(
   /**
    * Read without the lock, so a concurrent transition may or may not be visible yet.
    */
-  override fun getState(): LinkState {
-    return latestLinkState.state
-  }
+  override val state: LinkState
+    get() = latestLinkState.state
 
   /**
    * The new callback is called at once with the current state and reason, so subscribers need not
-   * call getState() separately.
+   * read state separately.
    */
   override fun monitorState(linkStateCallback: (LinkState, ACDCReason) -> Unit): Subscription {
     synchronized(lock) {

@@ -5,6 +5,7 @@ import android.os.DeadObjectException
 import android.os.ParcelFileDescriptor
 import com.facebook.wearable.airshield.security.PrivateKey
 import com.facebook.wearable.airshield.security.PublicKey
+import com.facebook.wearable.airshield.security.Random
 import com.meta.common.monad.railway.Result
 import com.meta.wearable.acdc.ACDCService
 import com.meta.wearable.acdc.AppRegisterRequest
@@ -18,6 +19,7 @@ import com.meta.wearable.acdc.AppUnregistrationResponseSuccess
 import com.meta.wearable.acdc.common.ACDCRegistrationError
 import com.meta.wearable.acdc.common.binderclient.BinderClient
 import com.meta.wearable.acdc.common.binderclient.BinderClientError
+import com.meta.wearable.acdc.sdk.ACDC_SDK_VERSION
 import com.meta.wearable.acdc.sdk.api.ACDCSecureRegistrar
 import com.meta.wearable.acdc.sdk.api.Subscription
 import com.meta.wearable.acdc.sdk.log.ACDCLog
@@ -51,10 +53,10 @@ class ACDCSecureRegistrarDelegate(
   internal fun getOrGenerateKey(): PublicKey {
     // The stored key is reused when present; otherwise a new one is generated and saved, so later
     // calls return the same public key.
-    val privateKey = store.getAppPrivateKey() ?: PrivateKey.generate()
+    val privateKey = store.getAppPrivateKey() ?: PrivateKey.random(Random())
     store.setAppPrivateKey(privateKey)
 
-    return privateKey.recoverPublicKey()
+    return privateKey.publicKey()
   }
 
   private fun setRegistered(newState: Boolean?) {
@@ -79,7 +81,7 @@ class ACDCSecureRegistrarDelegate(
     synchronized(stateLock) {
       // The tracked state is only used while monitors exist; otherwise the app counts as
       // registered exactly when a manifest file is stored.
-      return isRegistered?.takeIf { stateMonitors.isNotEmpty() } ?: store.manifestFile.isNotEmpty()
+      return isRegistered?.takeIf { stateMonitors.isNotEmpty() } ?: (store.getManifestFile()?.isNotEmpty() == true)
     }
   }
 
@@ -341,7 +343,7 @@ class ACDCSecureRegistrarDelegate(
             val request =
                 AppRegisterRequest(
                     getOrGenerateKey().serialize(),
-                    "7.0.0.0.0",
+                    ACDC_SDK_VERSION,
                 )
 
             // Exceptions thrown by the call are routed through the same callback object, so the
@@ -396,7 +398,7 @@ class ACDCSecureRegistrarDelegate(
       acdcServiceClient
           .getService()
           .onSuccess { service ->
-            val request = AppUnregisterRequest("7.0.0.0.0")
+            val request = AppUnregisterRequest(ACDC_SDK_VERSION)
             val callback = AppUnregistrationCallbackImpl(unregistrationCallback)
 
             try {

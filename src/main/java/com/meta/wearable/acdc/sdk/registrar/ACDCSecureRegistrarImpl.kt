@@ -17,4 +17,4 @@ class ACDCSecureRegistrarImpl @Throws(InterruptedException::class) constructor(
     ACDCSecureRegistrar by ACDCSecureRegistrarDelegate(
         context = context,
         store = ACDCStore.getInstance(context),
-        scope = CoroutineScope(Dispatchers.Default))
+        coroutineScope = CoroutineScope(Dispatchers.Default))

@@ -90,7 +90,7 @@ internal constructor(
    */
   fun getAuthorityPublicKey(): PublicKey? =
       synchronized(lock) {
-        manifestRecordStore.getAuthorityPublicKey()
+        manifestRecordStore.authorityPublicKey
       }
 
   /** Saves the authority public key to persistent storage. */
@@ -130,7 +130,7 @@ internal constructor(
    *
    * @return ByteArray with the stored manifest, null if not present.
    */
-  fun getManifestFile(): ByteArray? = synchronized(lock) { manifestRecordStore.getManifestFile() }
+  fun getManifestFile(): ByteArray? = synchronized(lock) { manifestRecordStore.manifestFile }
 
   /**
    * Monitors the stored Manifest, calling [onManifestChanged] with the stored Manifest every time

@@ -41,12 +41,12 @@ internal class AirshieldSetupResultHandler(
           connectionJob.eventLogger.logAuthSuccess(
               ACDCLinkConnectionEvent(
                   session = session,
-                  timestampMillis = System.currentTimeMillis(),
+                  timestamp = System.currentTimeMillis(),
                   deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                   deviceType = connectionJob.deviceMetadata.deviceType,
                   linkState = connectionJob.logTargetLinkState,
-                  errorCode = null,
-                  message =
+                  resultCode = null,
+                  resultMessage =
                       if (targetState == EndLinkSetup.TargetState.MAIN) {
                         "MAIN link"
                       } else {
@@ -69,12 +69,12 @@ internal class AirshieldSetupResultHandler(
           connectionJob.eventLogger.logAuthFailure(
               ACDCLinkConnectionEvent(
                   session = session,
-                  timestampMillis = System.currentTimeMillis(),
+                  timestamp = System.currentTimeMillis(),
                   deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                   deviceType = connectionJob.deviceMetadata.deviceType,
                   linkState = connectionJob.logTargetLinkState,
-                  errorCode = reason.resultCode,
-                  message = reason.resultMessage,
+                  resultCode = reason.resultCode,
+                  resultMessage = reason.resultMessage,
               )
           )
           // Only the first failure resumes the continuation; resuming a Continuation twice throws

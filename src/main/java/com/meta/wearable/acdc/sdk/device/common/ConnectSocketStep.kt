@@ -24,9 +24,9 @@ internal class ConnectSocketStep(
   suspend operator fun invoke(socket: GenericSocket): Result<GenericSocket, ACDCReason> {
     job.eventLogger.logSocketConnectionStart(
         ACDCLinkConnectionEvent(
-            connectionId = session,
+            session = session,
             timestamp = System.currentTimeMillis(),
-            deviceId = job.deviceMetadata.deviceUUID,
+            deviceUUID = job.deviceMetadata.deviceUUID,
             deviceType = job.deviceMetadata.deviceType,
             linkState = job.logTargetLinkState,
         ),
@@ -38,9 +38,9 @@ internal class ConnectSocketStep(
         .onSuccess {
           job.eventLogger.logSocketConnectionSuccess(
               ACDCLinkConnectionEvent(
-                  connectionId = session,
+                  session = session,
                   timestamp = System.currentTimeMillis(),
-                  deviceId = job.deviceMetadata.deviceUUID,
+                  deviceUUID = job.deviceMetadata.deviceUUID,
                   deviceType = job.deviceMetadata.deviceType,
                   linkState = job.logTargetLinkState,
               ),
@@ -62,13 +62,13 @@ internal class ConnectSocketStep(
         .onFailure { reason ->
           job.eventLogger.logSocketConnectionFailure(
               ACDCLinkConnectionEvent(
-                  connectionId = session,
+                  session = session,
                   timestamp = System.currentTimeMillis(),
-                  deviceId = job.deviceMetadata.deviceUUID,
+                  deviceUUID = job.deviceMetadata.deviceUUID,
                   deviceType = job.deviceMetadata.deviceType,
                   linkState = job.logTargetLinkState,
                   resultCode = reason.resultCode,
-                  resultName = reason.resultMessage,
+                  resultMessage = reason.resultMessage,
               ),
           )
         }

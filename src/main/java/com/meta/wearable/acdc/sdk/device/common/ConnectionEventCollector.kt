@@ -79,12 +79,12 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
           connectionJob.eventLogger.logNotConnecting(
               ACDCLinkConnectionEvent(
                   session = session,
-                  timestampMillis = System.currentTimeMillis(),
+                  timestamp = System.currentTimeMillis(),
                   deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                   deviceType = connectionJob.deviceMetadata.deviceType,
                   linkState = connectionJob.logTargetLinkState,
-                  errorCode = 4000,
-                  message = "[session=$session] $reason",
+                  resultCode = 4000,
+                  resultMessage = "[session=$session] $reason",
               )
           )
           ACDCLog.d(connectionJob.TAG, reason)
@@ -100,12 +100,12 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
         connectionJob.eventLogger.logNotConnecting(
             ACDCLinkConnectionEvent(
                 session = session,
-                timestampMillis = System.currentTimeMillis(),
+                timestamp = System.currentTimeMillis(),
                 deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                 deviceType = connectionJob.deviceMetadata.deviceType,
                 linkState = connectionJob.logTargetLinkState,
-                errorCode = 4001,
-                message = "[session=$session] Device was not allowed to connect",
+                resultCode = 4001,
+                resultMessage = "[session=$session] Device was not allowed to connect",
             )
         )
         ACDCLog.d(connectionJob.TAG, "Device was not allowed to connect")
@@ -142,7 +142,7 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
     connectionJob.eventLogger.logConnecting(
         ACDCLinkConnectionEvent(
             session = session,
-            timestampMillis = System.currentTimeMillis(),
+            timestamp = System.currentTimeMillis(),
             deviceUUID = connectionJob.deviceMetadata.deviceUUID,
             deviceType = connectionJob.deviceMetadata.deviceType,
             linkState = connectionJob.logTargetLinkState,
@@ -160,7 +160,7 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
     connectionJob.eventLogger.logCreateSocketStart(
         ACDCLinkConnectionEvent(
             session = session,
-            timestampMillis = System.currentTimeMillis(),
+            timestamp = System.currentTimeMillis(),
             deviceUUID = connectionJob.deviceMetadata.deviceUUID,
             deviceType = connectionJob.deviceMetadata.deviceType,
             linkState = connectionJob.logTargetLinkState,
@@ -176,7 +176,7 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
               connectionEvent =
                   ACDCLinkConnectionEvent(
                       session = session,
-                      timestampMillis = System.currentTimeMillis(),
+                      timestamp = System.currentTimeMillis(),
                       deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                       deviceType = connectionJob.deviceMetadata.deviceType,
                       linkState = connectionJob.logTargetLinkState,
@@ -191,12 +191,12 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
           connectionJob.eventLogger.logCreateSocketFailure(
               ACDCLinkConnectionEvent(
                   session = session,
-                  timestampMillis = System.currentTimeMillis(),
+                  timestamp = System.currentTimeMillis(),
                   deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                   deviceType = connectionJob.deviceMetadata.deviceType,
                   linkState = connectionJob.logTargetLinkState,
-                  errorCode = reason.resultCode,
-                  message = reason.resultMessage,
+                  resultCode = reason.resultCode,
+                  resultMessage = reason.resultMessage,
               )
           )
         }
@@ -217,12 +217,12 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
               connectionJob.eventLogger.logLinkSetupFailure(
                   ACDCLinkConnectionEvent(
                       session = session,
-                      timestampMillis = System.currentTimeMillis(),
+                      timestamp = System.currentTimeMillis(),
                       deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                       deviceType = connectionJob.deviceMetadata.deviceType,
                       linkState = connectionJob.logTargetLinkState,
-                      errorCode = stepResult.errorOrNull()!!.resultCode,
-                      message = "${it.identifier} ${stepResult.errorOrNull()!!}",
+                      resultCode = stepResult.errorOrNull()!!.resultCode,
+                      resultMessage = "${it.identifier} ${stepResult.errorOrNull()!!}",
                   )
               )
               // True signals failure to any, ending the loop.
@@ -231,11 +231,11 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
               connectionJob.eventLogger.logLinkSetupSuccess(
                   ACDCLinkConnectionEvent(
                       session = session,
-                      timestampMillis = System.currentTimeMillis(),
+                      timestamp = System.currentTimeMillis(),
                       deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                       deviceType = connectionJob.deviceMetadata.deviceType,
                       linkState = connectionJob.logTargetLinkState,
-                      message = "${it.identifier} ${stepResult.errorOrNull()}",
+                      resultMessage = "${it.identifier} ${stepResult.errorOrNull()}",
                   )
               )
               false
@@ -271,12 +271,12 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
           connectionJob.eventLogger.logAuthSuccess(
               ACDCLinkConnectionEvent(
                   session = session,
-                  timestampMillis = System.currentTimeMillis(),
+                  timestamp = System.currentTimeMillis(),
                   deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                   deviceType = connectionJob.deviceMetadata.deviceType,
                   linkState = connectionJob.logTargetLinkState,
-                  errorCode = null,
-                  message = linkSetupResult.expectedLinkState.toString(),
+                  resultCode = null,
+                  resultMessage = linkSetupResult.expectedLinkState.toString(),
               )
           )
         }
@@ -288,12 +288,12 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
           connectionJob.eventLogger.logAuthFailure(
               ACDCLinkConnectionEvent(
                   session = session,
-                  timestampMillis = System.currentTimeMillis(),
+                  timestamp = System.currentTimeMillis(),
                   deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                   deviceType = connectionJob.deviceMetadata.deviceType,
                   linkState = connectionJob.logTargetLinkState,
-                  errorCode = reason.resultCode,
-                  message = reason.resultMessage,
+                  resultCode = reason.resultCode,
+                  resultMessage = reason.resultMessage,
               )
           )
         }

@@ -18,8 +18,8 @@ internal class DisconnectedReasonLogger2(
             session = session,
             timestamp = System.currentTimeMillis(),
             deviceUUID = job.deviceMetadata.deviceUUID,
-            transportId = job.deviceMetadata.deviceType,
-            targetState = job.logTargetLinkState,
+            deviceType = job.deviceMetadata.deviceType,
+            linkState = job.logTargetLinkState,
             resultCode = reason.resultCode,
             resultMessage = reason.resultMessage,
         )

@@ -306,12 +306,12 @@ internal class LinkConnectionJob(
     eventLogger.logEncryptionStart(
         ACDCLinkConnectionEvent(
             session = session,
-            timestampMs = System.currentTimeMillis(),
-            deviceUuid = deviceMetadata.deviceUUID,
+            timestamp = System.currentTimeMillis(),
+            deviceUUID = deviceMetadata.deviceUUID,
             deviceType = deviceMetadata.deviceType,
-            linkType = logTargetLinkState,
-            errorCode = null,
-            errorMessage = null,
+            linkState = logTargetLinkState,
+            resultCode = null,
+            resultMessage = null,
         )
     )
 
@@ -328,12 +328,12 @@ internal class LinkConnectionJob(
               eventLogger.logEncryptionSuccess(
                   ACDCLinkConnectionEvent(
                       session = session,
-                      timestampMs = System.currentTimeMillis(),
-                      deviceUuid = deviceMetadata.deviceUUID,
+                      timestamp = System.currentTimeMillis(),
+                      deviceUUID = deviceMetadata.deviceUUID,
                       deviceType = deviceMetadata.deviceType,
-                      linkType = logTargetLinkState,
-                      errorCode = null,
-                      errorMessage = null,
+                      linkState = logTargetLinkState,
+                      resultCode = null,
+                      resultMessage = null,
                   )
               )
               ACDCLog.d(
@@ -343,12 +343,12 @@ internal class LinkConnectionJob(
               eventLogger.logAuthStart(
                   ACDCLinkConnectionEvent(
                       session = session,
-                      timestampMs = System.currentTimeMillis(),
-                      deviceUuid = deviceMetadata.deviceUUID,
+                      timestamp = System.currentTimeMillis(),
+                      deviceUUID = deviceMetadata.deviceUUID,
                       deviceType = deviceMetadata.deviceType,
-                      linkType = logTargetLinkState,
-                      errorCode = null,
-                      errorMessage = null,
+                      linkState = logTargetLinkState,
+                      resultCode = null,
+                      resultMessage = null,
                   )
               )
               auth?.startAuthentication(
@@ -381,12 +381,12 @@ internal class LinkConnectionJob(
               eventLogger.logEncryptionFailure(
                   ACDCLinkConnectionEvent(
                       session = session,
-                      timestampMs = System.currentTimeMillis(),
-                      deviceUuid = deviceMetadata.deviceUUID,
+                      timestamp = System.currentTimeMillis(),
+                      deviceUUID = deviceMetadata.deviceUUID,
                       deviceType = deviceMetadata.deviceType,
-                      linkType = logTargetLinkState,
-                      errorCode = reason.resultCode,
-                      errorMessage = reason.resultMessage,
+                      linkState = logTargetLinkState,
+                      resultCode = reason.resultCode,
+                      resultMessage = reason.resultMessage,
                   )
               )
               if (!isResumed.compareAndSet(false, true)) return@build

@@ -484,13 +484,11 @@ internal class LinkConnectionJobV2(
 
         eventLogger.logEncryptionStart(
             ACDCLinkConnectionEvent(
-                sessionUuid = session,
+                session = session,
                 timestamp = System.currentTimeMillis(),
-                deviceUuid = deviceMetadata.deviceUUID,
+                deviceUUID = deviceMetadata.deviceUUID,
                 deviceType = deviceMetadata.deviceType,
-                linkState = logTargetLinkState.toUInt(),
-                transport = null,
-                version = null,
+                linkState = logTargetLinkState,
             )
         )
 

@@ -19,9 +19,9 @@ internal class LogConnected(private val job: LinkConnectionJobV2, private val se
     job.linkSetupResultFlow.value = linkSetupResult
     job.eventLogger.logConnected(
         ACDCLinkConnectionEvent(
-            connectionId = session,
+            session = session,
             timestamp = System.currentTimeMillis(),
-            deviceId = job.deviceMetadata.deviceUUID,
+            deviceUUID = job.deviceMetadata.deviceUUID,
             deviceType = job.deviceMetadata.deviceType,
             linkState = job.logTargetLinkState,
         ),

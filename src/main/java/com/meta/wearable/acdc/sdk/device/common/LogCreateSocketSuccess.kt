@@ -13,9 +13,9 @@ internal class LogCreateSocketSuccess(private val job: LinkConnectionJobV2, priv
   override fun invoke(socket: GenericSocket) {
     job.eventLogger.logCreateSocketSuccess(
         ACDCLinkConnectionEvent(
-            connectionId = session,
+            session = session,
             timestamp = System.currentTimeMillis(),
-            deviceId = job.deviceMetadata.deviceUUID,
+            deviceUUID = job.deviceMetadata.deviceUUID,
             deviceType = job.deviceMetadata.deviceType,
             linkState = job.logTargetLinkState,
         ),

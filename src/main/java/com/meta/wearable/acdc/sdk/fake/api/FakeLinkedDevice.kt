@@ -30,5 +30,5 @@ interface FakeLinkedDevice : LinkedDevice {
   /**
    * The connection standing in for the wearable's side of the simulated link.
    */
-  fun getSimulatedWearableConnection(): Connection
+  val simulatedWearableConnection: Connection
 }

@@ -558,7 +558,7 @@ internal class WiredLinkSwitchJob(
                         deviceMetadata.deviceType,
                         linkSwitchDirectionCode,
                         it,
-                        message = "Successfully switched from ${startLinkState.name} to ${targetLinkState.name} link"))
+                        resultMessage = "Successfully switched from ${startLinkState.name} to ${targetLinkState.name} link"))
               }
           onLinkStateChanged(
               LinkStateWithReason(
@@ -654,7 +654,7 @@ internal class WiredLinkSwitchJob(
                     deviceMetadata.deviceType,
                     linkSwitchDirectionCode,
                     resultCode = resetReason.resultCode,
-                    message = resetReason.resultMessage,
+                    resultMessage = resetReason.resultMessage,
                 ))
 
             // Teardown the target link connection
