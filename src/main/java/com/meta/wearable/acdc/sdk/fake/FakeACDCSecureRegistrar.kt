@@ -59,7 +59,7 @@ internal class FakeACDCSecureRegistrar : ACDCSecureRegistrar {
   override fun registerLinkableApp(
       registrationCallback: (Result<Unit, ACDCRegistrationError>) -> Unit
   ) {
-    val result =
+    val result: Result<Unit, ACDCRegistrationError> =
         if (simulatedRegistrationOutcome) {
           // On failure registration state is left unchanged and monitors are not notified.
           setRegistered(true)
@@ -82,7 +82,7 @@ internal class FakeACDCSecureRegistrar : ACDCSecureRegistrar {
   override fun unregisterLinkableApp(
       unregistrationCallback: (Result<Unit, ACDCRegistrationError>) -> Unit
   ) {
-    val result =
+    val result: Result<Unit, ACDCRegistrationError> =
         if (simulatedUnregistrationOutcome) {
           setRegistered(false)
           Result.success(Unit)

@@ -17,7 +17,7 @@ internal class DeviceConnectivityStateMachine(private val deviceAddress: String)
    * blocks an emitter.
    */
   val bleEventFlow: MutableSharedFlow<TransportEvent> =
-      MutableSharedFlow(
+      MutableSharedFlow<TransportEvent>(
               replay = 1,
               extraBufferCapacity = 2,
               onBufferOverflow = BufferOverflow.DROP_OLDEST,
@@ -26,7 +26,7 @@ internal class DeviceConnectivityStateMachine(private val deviceAddress: String)
 
   private var latestBtcEvent = TransportEvent.UNCERTAIN_CONNECTION
   val btcEventFlow: MutableSharedFlow<TransportEvent> =
-      MutableSharedFlow(
+      MutableSharedFlow<TransportEvent>(
               replay = 1,
               extraBufferCapacity = 2,
               onBufferOverflow = BufferOverflow.DROP_OLDEST,
