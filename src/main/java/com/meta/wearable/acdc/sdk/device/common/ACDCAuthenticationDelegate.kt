@@ -61,7 +61,7 @@ class ACDCAuthenticationDelegate(tagPrefix: String, private val store: ACDCStore
 
         // Recover the public key from the private key and fit its serialization to 64 bytes
         val privateKey =
-            store.getAppPrivateKey() ?: run {
+            store.appPrivateKey ?: run {
                 ACDCLog.e(tag, "App private key not found in store")
                 // A missing key reports TrustFailed as well as authFailure, because
                 // TrustEnableStarted has already been sent for this attempt.
@@ -69,7 +69,7 @@ class ACDCAuthenticationDelegate(tagPrefix: String, private val store: ACDCStore
                 authFailure(IllegalStateException("App private key not found in store"))
                 return
             }
-        val appPublicKey = privateKey.publicKey()
+        val appPublicKey = privateKey.recoverPublicKey()
         val serializedPublicKey = appPublicKey.serialize()
         // The key handed to authSuccess is always exactly 64 bytes: a longer serialization keeps
         // its first 64 bytes, and a shorter one is zero-padded at the end (for example 33 bytes

@@ -41,12 +41,12 @@ internal class AirshieldSetupResultHandler(
           connectionJob.eventLogger.logAuthSuccess(
               ACDCLinkConnectionEvent(
                   session = session,
-                  timestamp = System.currentTimeMillis(),
+                  timestampMillis = System.currentTimeMillis(),
                   deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                   deviceType = connectionJob.deviceMetadata.deviceType,
                   linkState = connectionJob.logTargetLinkState,
-                  resultCode = null,
-                  resultMessage =
+                  errorCode = null,
+                  message =
                       if (targetState == EndLinkSetup.TargetState.MAIN) {
                         "MAIN link"
                       } else {
@@ -69,12 +69,12 @@ internal class AirshieldSetupResultHandler(
           connectionJob.eventLogger.logAuthFailure(
               ACDCLinkConnectionEvent(
                   session = session,
-                  timestamp = System.currentTimeMillis(),
+                  timestampMillis = System.currentTimeMillis(),
                   deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                   deviceType = connectionJob.deviceMetadata.deviceType,
                   linkState = connectionJob.logTargetLinkState,
-                  resultCode = reason.resultCode,
-                  resultMessage = reason.resultMessage,
+                  errorCode = reason.resultCode,
+                  message = reason.resultMessage,
               )
           )
           // Only the first failure resumes the continuation; resuming a Continuation twice throws

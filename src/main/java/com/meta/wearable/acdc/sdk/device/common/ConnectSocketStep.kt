@@ -24,9 +24,9 @@ internal class ConnectSocketStep(
   suspend operator fun invoke(socket: GenericSocket): Result<GenericSocket, ACDCReason> {
     job.eventLogger.logSocketConnectionStart(
         ACDCLinkConnectionEvent(
-            session = session,
+            connectionId = session,
             timestamp = System.currentTimeMillis(),
-            deviceUUID = job.deviceMetadata.deviceUUID,
+            deviceId = job.deviceMetadata.deviceUUID,
             deviceType = job.deviceMetadata.deviceType,
             linkState = job.logTargetLinkState,
         ),
@@ -38,9 +38,9 @@ internal class ConnectSocketStep(
         .onSuccess {
           job.eventLogger.logSocketConnectionSuccess(
               ACDCLinkConnectionEvent(
-                  session = session,
+                  connectionId = session,
                   timestamp = System.currentTimeMillis(),
-                  deviceUUID = job.deviceMetadata.deviceUUID,
+                  deviceId = job.deviceMetadata.deviceUUID,
                   deviceType = job.deviceMetadata.deviceType,
                   linkState = job.logTargetLinkState,
               ),
@@ -62,13 +62,13 @@ internal class ConnectSocketStep(
         .onFailure { reason ->
           job.eventLogger.logSocketConnectionFailure(
               ACDCLinkConnectionEvent(
-                  session = session,
+                  connectionId = session,
                   timestamp = System.currentTimeMillis(),
-                  deviceUUID = job.deviceMetadata.deviceUUID,
+                  deviceId = job.deviceMetadata.deviceUUID,
                   deviceType = job.deviceMetadata.deviceType,
                   linkState = job.logTargetLinkState,
                   resultCode = reason.resultCode,
-                  resultMessage = reason.resultMessage,
+                  resultName = reason.resultMessage,
               ),
           )
         }

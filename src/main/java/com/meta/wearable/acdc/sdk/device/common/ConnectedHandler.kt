@@ -23,8 +23,8 @@ internal class ConnectedHandler(private val job: LinkConnectionJob, private val 
             session = session,
             timestamp = System.currentTimeMillis(),
             deviceUUID = job.deviceMetadata.deviceUUID,
-            deviceType = job.deviceMetadata.deviceType,
-            linkState = job.logTargetLinkState,
+            transportId = job.deviceMetadata.deviceType,
+            targetState = job.logTargetLinkState,
             resultCode = null,
             resultMessage = null,
         )

@@ -79,12 +79,12 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
           connectionJob.eventLogger.logNotConnecting(
               ACDCLinkConnectionEvent(
                   session = session,
-                  timestamp = System.currentTimeMillis(),
+                  timestampMillis = System.currentTimeMillis(),
                   deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                   deviceType = connectionJob.deviceMetadata.deviceType,
                   linkState = connectionJob.logTargetLinkState,
-                  resultCode = 4000,
-                  resultMessage = "[session=$session] $reason",
+                  errorCode = 4000,
+                  message = "[session=$session] $reason",
               )
           )
           ACDCLog.d(connectionJob.TAG, reason)
@@ -100,12 +100,12 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
         connectionJob.eventLogger.logNotConnecting(
             ACDCLinkConnectionEvent(
                 session = session,
-                timestamp = System.currentTimeMillis(),
+                timestampMillis = System.currentTimeMillis(),
                 deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                 deviceType = connectionJob.deviceMetadata.deviceType,
                 linkState = connectionJob.logTargetLinkState,
-                resultCode = 4001,
-                resultMessage = "[session=$session] Device was not allowed to connect",
+                errorCode = 4001,
+                message = "[session=$session] Device was not allowed to connect",
             )
         )
         ACDCLog.d(connectionJob.TAG, "Device was not allowed to connect")
@@ -142,7 +142,7 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
     connectionJob.eventLogger.logConnecting(
         ACDCLinkConnectionEvent(
             session = session,
-            timestamp = System.currentTimeMillis(),
+            timestampMillis = System.currentTimeMillis(),
             deviceUUID = connectionJob.deviceMetadata.deviceUUID,
             deviceType = connectionJob.deviceMetadata.deviceType,
             linkState = connectionJob.logTargetLinkState,
@@ -160,7 +160,7 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
     connectionJob.eventLogger.logCreateSocketStart(
         ACDCLinkConnectionEvent(
             session = session,
-            timestamp = System.currentTimeMillis(),
+            timestampMillis = System.currentTimeMillis(),
             deviceUUID = connectionJob.deviceMetadata.deviceUUID,
             deviceType = connectionJob.deviceMetadata.deviceType,
             linkState = connectionJob.logTargetLinkState,
@@ -176,7 +176,7 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
               connectionEvent =
                   ACDCLinkConnectionEvent(
                       session = session,
-                      timestamp = System.currentTimeMillis(),
+                      timestampMillis = System.currentTimeMillis(),
                       deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                       deviceType = connectionJob.deviceMetadata.deviceType,
                       linkState = connectionJob.logTargetLinkState,
@@ -191,12 +191,12 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
           connectionJob.eventLogger.logCreateSocketFailure(
               ACDCLinkConnectionEvent(
                   session = session,
-                  timestamp = System.currentTimeMillis(),
+                  timestampMillis = System.currentTimeMillis(),
                   deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                   deviceType = connectionJob.deviceMetadata.deviceType,
                   linkState = connectionJob.logTargetLinkState,
-                  resultCode = reason.resultCode,
-                  resultMessage = reason.resultMessage,
+                  errorCode = reason.resultCode,
+                  message = reason.resultMessage,
               )
           )
         }
@@ -217,12 +217,12 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
               connectionJob.eventLogger.logLinkSetupFailure(
                   ACDCLinkConnectionEvent(
                       session = session,
-                      timestamp = System.currentTimeMillis(),
+                      timestampMillis = System.currentTimeMillis(),
                       deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                       deviceType = connectionJob.deviceMetadata.deviceType,
                       linkState = connectionJob.logTargetLinkState,
-                      resultCode = stepResult.errorOrNull()!!.resultCode,
-                      resultMessage = "${it.identifier} ${stepResult.errorOrNull()!!}",
+                      errorCode = stepResult.errorOrNull()!!.resultCode,
+                      message = "${it.identifier} ${stepResult.errorOrNull()!!}",
                   )
               )
               // True signals failure to any, ending the loop.
@@ -231,11 +231,11 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
               connectionJob.eventLogger.logLinkSetupSuccess(
                   ACDCLinkConnectionEvent(
                       session = session,
-                      timestamp = System.currentTimeMillis(),
+                      timestampMillis = System.currentTimeMillis(),
                       deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                       deviceType = connectionJob.deviceMetadata.deviceType,
                       linkState = connectionJob.logTargetLinkState,
-                      resultMessage = "${it.identifier} ${stepResult.errorOrNull()}",
+                      message = "${it.identifier} ${stepResult.errorOrNull()}",
                   )
               )
               false
@@ -271,12 +271,12 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
           connectionJob.eventLogger.logAuthSuccess(
               ACDCLinkConnectionEvent(
                   session = session,
-                  timestamp = System.currentTimeMillis(),
+                  timestampMillis = System.currentTimeMillis(),
                   deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                   deviceType = connectionJob.deviceMetadata.deviceType,
                   linkState = connectionJob.logTargetLinkState,
-                  resultCode = null,
-                  resultMessage = linkSetupResult.expectedLinkState.toString(),
+                  errorCode = null,
+                  message = linkSetupResult.expectedLinkState.toString(),
               )
           )
         }
@@ -288,12 +288,12 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
           connectionJob.eventLogger.logAuthFailure(
               ACDCLinkConnectionEvent(
                   session = session,
-                  timestamp = System.currentTimeMillis(),
+                  timestampMillis = System.currentTimeMillis(),
                   deviceUUID = connectionJob.deviceMetadata.deviceUUID,
                   deviceType = connectionJob.deviceMetadata.deviceType,
                   linkState = connectionJob.logTargetLinkState,
-                  resultCode = reason.resultCode,
-                  resultMessage = reason.resultMessage,
+                  errorCode = reason.resultCode,
+                  message = reason.resultMessage,
               )
           )
         }

@@ -18,8 +18,8 @@ internal class DisconnectedReasonLogger(
             session = session,
             timestamp = System.currentTimeMillis(),
             deviceUUID = job.deviceMetadata.deviceUUID,
-            deviceType = job.deviceMetadata.deviceType,
-            linkState = job.logTargetLinkState,
+            transportId = job.deviceMetadata.deviceType,
+            targetState = job.logTargetLinkState,
             resultCode = reason.resultCode,
             resultMessage = reason.resultMessage,
         )

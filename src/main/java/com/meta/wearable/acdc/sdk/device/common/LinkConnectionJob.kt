@@ -306,12 +306,12 @@ internal class LinkConnectionJob(
     eventLogger.logEncryptionStart(
         ACDCLinkConnectionEvent(
             session = session,
-            timestamp = System.currentTimeMillis(),
-            deviceUUID = deviceMetadata.deviceUUID,
+            timestampMs = System.currentTimeMillis(),
+            deviceUuid = deviceMetadata.deviceUUID,
             deviceType = deviceMetadata.deviceType,
-            linkState = logTargetLinkState,
-            resultCode = null,
-            resultMessage = null,
+            linkType = logTargetLinkState,
+            errorCode = null,
+            errorMessage = null,
         )
     )
 
@@ -328,12 +328,12 @@ internal class LinkConnectionJob(
               eventLogger.logEncryptionSuccess(
                   ACDCLinkConnectionEvent(
                       session = session,
-                      timestamp = System.currentTimeMillis(),
-                      deviceUUID = deviceMetadata.deviceUUID,
+                      timestampMs = System.currentTimeMillis(),
+                      deviceUuid = deviceMetadata.deviceUUID,
                       deviceType = deviceMetadata.deviceType,
-                      linkState = logTargetLinkState,
-                      resultCode = null,
-                      resultMessage = null,
+                      linkType = logTargetLinkState,
+                      errorCode = null,
+                      errorMessage = null,
                   )
               )
               ACDCLog.d(
@@ -343,12 +343,12 @@ internal class LinkConnectionJob(
               eventLogger.logAuthStart(
                   ACDCLinkConnectionEvent(
                       session = session,
-                      timestamp = System.currentTimeMillis(),
-                      deviceUUID = deviceMetadata.deviceUUID,
+                      timestampMs = System.currentTimeMillis(),
+                      deviceUuid = deviceMetadata.deviceUUID,
                       deviceType = deviceMetadata.deviceType,
-                      linkState = logTargetLinkState,
-                      resultCode = null,
-                      resultMessage = null,
+                      linkType = logTargetLinkState,
+                      errorCode = null,
+                      errorMessage = null,
                   )
               )
               auth?.startAuthentication(
@@ -381,12 +381,12 @@ internal class LinkConnectionJob(
               eventLogger.logEncryptionFailure(
                   ACDCLinkConnectionEvent(
                       session = session,
-                      timestamp = System.currentTimeMillis(),
-                      deviceUUID = deviceMetadata.deviceUUID,
+                      timestampMs = System.currentTimeMillis(),
+                      deviceUuid = deviceMetadata.deviceUUID,
                       deviceType = deviceMetadata.deviceType,
-                      linkState = logTargetLinkState,
-                      resultCode = reason.resultCode,
-                      resultMessage = reason.resultMessage,
+                      linkType = logTargetLinkState,
+                      errorCode = reason.resultCode,
+                      errorMessage = reason.resultMessage,
                   )
               )
               if (!isResumed.compareAndSet(false, true)) return@build

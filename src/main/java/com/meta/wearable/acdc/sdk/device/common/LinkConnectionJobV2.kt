@@ -484,11 +484,13 @@ internal class LinkConnectionJobV2(
 
         eventLogger.logEncryptionStart(
             ACDCLinkConnectionEvent(
-                session = session,
+                sessionUuid = session,
                 timestamp = System.currentTimeMillis(),
-                deviceUUID = deviceMetadata.deviceUUID,
+                deviceUuid = deviceMetadata.deviceUUID,
                 deviceType = deviceMetadata.deviceType,
-                linkState = logTargetLinkState,
+                linkState = logTargetLinkState.toUInt(),
+                transport = null,
+                version = null,
             )
         )
 

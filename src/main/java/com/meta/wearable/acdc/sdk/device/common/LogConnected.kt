@@ -19,9 +19,9 @@ internal class LogConnected(private val job: LinkConnectionJobV2, private val se
     job.linkSetupResultFlow.value = linkSetupResult
     job.eventLogger.logConnected(
         ACDCLinkConnectionEvent(
-            session = session,
+            connectionId = session,
             timestamp = System.currentTimeMillis(),
-            deviceUUID = job.deviceMetadata.deviceUUID,
+            deviceId = job.deviceMetadata.deviceUUID,
             deviceType = job.deviceMetadata.deviceType,
             linkState = job.logTargetLinkState,
         ),

@@ -13,13 +13,13 @@ internal class LogCreateSocketFailure(private val job: LinkConnectionJobV2, priv
   override fun invoke(reason: ACDCReason) {
     job.eventLogger.logCreateSocketFailure(
         ACDCLinkConnectionEvent(
-            session = session,
+            connectionId = session,
             timestamp = System.currentTimeMillis(),
-            deviceUUID = job.deviceMetadata.deviceUUID,
+            deviceId = job.deviceMetadata.deviceUUID,
             deviceType = job.deviceMetadata.deviceType,
             linkState = job.logTargetLinkState,
             resultCode = reason.resultCode,
-            resultMessage = reason.resultMessage,
+            resultName = reason.resultMessage,
         ),
     )
   }

@@ -13,9 +13,9 @@ internal class LogCreateSocketSuccess(private val job: LinkConnectionJobV2, priv
   override fun invoke(socket: GenericSocket) {
     job.eventLogger.logCreateSocketSuccess(
         ACDCLinkConnectionEvent(
-            session = session,
+            connectionId = session,
             timestamp = System.currentTimeMillis(),
-            deviceUUID = job.deviceMetadata.deviceUUID,
+            deviceId = job.deviceMetadata.deviceUUID,
             deviceType = job.deviceMetadata.deviceType,
             linkState = job.logTargetLinkState,
         ),

@@ -17,13 +17,13 @@ internal class LogDisconnectedSecond(private val job: LinkConnectionJobV2, priva
   override fun invoke(reason: ACDCReason) {
     job.eventLogger.logDisconnected(
         ACDCLinkConnectionEvent(
-            session = session,
+            connectionId = session,
             timestamp = System.currentTimeMillis(),
-            deviceUUID = job.deviceMetadata.deviceUUID,
+            deviceId = job.deviceMetadata.deviceUUID,
             deviceType = job.deviceMetadata.deviceType,
             linkState = job.logTargetLinkState,
             resultCode = reason.resultCode,
-            resultMessage = reason.resultMessage,
+            resultName = reason.resultMessage,
         ),
     )
   }

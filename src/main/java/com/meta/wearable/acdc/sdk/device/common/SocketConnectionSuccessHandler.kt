@@ -22,8 +22,8 @@ internal class SocketConnectionSuccessHandler(
             session = session,
             timestamp = System.currentTimeMillis(),
             deviceUUID = job.deviceMetadata.deviceUUID,
-            deviceType = job.deviceMetadata.deviceType,
-            linkState = job.logTargetLinkState,
+            transportId = job.deviceMetadata.deviceType,
+            targetState = job.logTargetLinkState,
             resultCode = null,
             resultMessage = null,
         )

@@ -558,7 +558,7 @@ internal class WiredLinkSwitchJob(
                         deviceMetadata.deviceType,
                         linkSwitchDirectionCode,
                         it,
-                        resultMessage = "Successfully switched from ${startLinkState.name} to ${targetLinkState.name} link"))
+                        message = "Successfully switched from ${startLinkState.name} to ${targetLinkState.name} link"))
               }
           onLinkStateChanged(
               LinkStateWithReason(
@@ -654,7 +654,7 @@ internal class WiredLinkSwitchJob(
                     deviceMetadata.deviceType,
                     linkSwitchDirectionCode,
                     resultCode = resetReason.resultCode,
-                    resultMessage = resetReason.resultMessage,
+                    message = resetReason.resultMessage,
                 ))
 
             // Teardown the target link connection
