@@ -8,9 +8,15 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Binder
+import android.os.IBinder
 import android.os.Looper
+import android.os.Parcel
+import android.os.Process
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBinder
 
 /**
  * Installs the companion app stand-in into Robolectric's package manager, as Android would install
@@ -18,8 +24,22 @@ import org.robolectric.Shadows.shadowOf
  * the deep-link screens.
  */
 object CompanionHost {
+  /** The companion app's own user id, as Android gives each installed app one. */
+  const val COMPANION_UID = 10_777
+
+  /** The certificate the SDK trusts the companion app by (see com.facebook.secure.trustedapp.keys). */
+  private const val FAMILY_CERTIFICATE = "AnimusGlasses stand-in family signing certificate"
+
   private const val REGISTRATION_SERVICE =
       "com.meta.wearable.acdc.sdk.service.ACDCRegistrationService"
+
+  /** The bound services, held as the system would while they are bound. */
+  private val services = mutableListOf<Service>()
+
+  private fun bind(app: Application, intent: Intent, component: ComponentName, service: Service) {
+    services += service
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
+  }
 
   fun install(app: Application) {
     val packageManager = shadowOf(app.packageManager)
@@ -27,16 +47,23 @@ object CompanionHost {
         PackageInfo().apply {
           packageName = CompanionApp.PACKAGE_NAME
           longVersionCode = CompanionApp.VERSION_CODE
-          applicationInfo = ApplicationInfo().apply { packageName = CompanionApp.PACKAGE_NAME }
+          @Suppress("DEPRECATION")
+          signatures = arrayOf(Signature(FAMILY_CERTIFICATE.toByteArray()))
+          applicationInfo =
+              ApplicationInfo().apply {
+                packageName = CompanionApp.PACKAGE_NAME
+                uid = COMPANION_UID
+              }
         })
+    packageManager.setPackagesForUid(COMPANION_UID, CompanionApp.PACKAGE_NAME)
     val service = ComponentName(CompanionApp.PACKAGE_NAME, CompanionACDCService::class.java.name)
     packageManager.addServiceIfNotPresent(service)
     packageManager.addIntentFilterForService(service, IntentFilter(CompanionApp.ACDC_SERVICE_ACTION))
-    shadowOf(app)
-        .setComponentNameAndServiceForBindServiceForIntent(
-            Intent(CompanionApp.ACDC_SERVICE_ACTION).setPackage(CompanionApp.PACKAGE_NAME),
-            service,
-            Robolectric.buildService(CompanionACDCService::class.java).create().get().onBind(null))
+    bind(
+        app,
+        Intent(CompanionApp.ACDC_SERVICE_ACTION).setPackage(CompanionApp.PACKAGE_NAME),
+        service,
+        Robolectric.buildService(CompanionACDCService::class.java).create().get())
     val deepLinks = ComponentName(CompanionApp.PACKAGE_NAME, CompanionDeepLinkActivity::class.java.name)
     packageManager.addActivityIfNotPresent(deepLinks)
     packageManager.addIntentFilterForActivity(
@@ -54,11 +81,11 @@ object CompanionHost {
     val registration = Intent().setComponent(ComponentName(app.packageName, REGISTRATION_SERVICE))
     @Suppress("UNCHECKED_CAST")
     val serviceClass = Class.forName(REGISTRATION_SERVICE) as Class<out Service>
+    val service = Robolectric.buildService(serviceClass, registration).create().get()
+    services += service
     shadowOf(app)
         .setComponentNameAndServiceForBindServiceForIntent(
-            registration,
-            registration.component,
-            Robolectric.buildService(serviceClass, registration).create().get().onBind(registration))
+            registration, registration.component, FromCompanion(service.onBind(registration)!!))
   }
 
   /**
@@ -70,10 +97,28 @@ object CompanionHost {
     while (true) {
       val started = launcher.nextStartedActivityForResult ?: return
       if (started.intent.data?.scheme != "fb-viewapp") continue
-      val screen = Robolectric.buildActivity(CompanionDeepLinkActivity::class.java, started.intent).setup().get()
+      val screen = Robolectric.buildActivity(CompanionDeepLinkActivity::class.java, Intent(started.intent)).setup().get()
       idleUntil(timeoutMs) { screen.isFinishing }
       val result = shadowOf(screen)
       launcher.receiveResult(started.intent, result.resultCode, result.resultIntent)
+    }
+  }
+
+  /** Carries the companion app's calls into the app as a call from another process would come. */
+  private class FromCompanion(private val target: IBinder) : Binder() {
+    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+      val caller =
+          ShadowBinder.CallingIdentity.newBuilder()
+              .setUid(COMPANION_UID)
+              .setPid(COMPANION_UID)
+              .setUserHandle(Process.myUserHandle())
+              .build()
+      val previous = ShadowBinder.setCallingIdentityForCurrentThread(caller)
+      try {
+        return target.transact(code, data, reply, flags)
+      } finally {
+        ShadowBinder.setCallingIdentityForCurrentThread(previous)
+      }
     }
   }
 
