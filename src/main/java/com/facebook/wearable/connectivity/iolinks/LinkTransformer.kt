@@ -1,0 +1,10 @@
+package com.facebook.wearable.connectivity.iolinks
+
+import java.nio.ByteBuffer
+
+/**
+ * Rewrites the bytes passing one way through a link (for example a framing or encryption layer).
+ */
+interface LinkTransformer {
+  fun transform(buffer: ByteBuffer): ByteBuffer
+}

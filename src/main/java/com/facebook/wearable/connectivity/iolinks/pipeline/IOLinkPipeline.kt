@@ -1,0 +1,244 @@
+package com.facebook.wearable.connectivity.iolinks.pipeline
+
+import com.facebook.debug.log.BLog
+import com.facebook.wearable.connectivity.iolinks.IOInputDetachInfo
+import com.facebook.wearable.connectivity.iolinks.IOInputRollover
+import com.facebook.wearable.connectivity.iolinks.IOLink
+import com.facebook.wearable.connectivity.iolinks.IOLinkInputRollover
+import com.facebook.wearable.connectivity.iolinks.IOOutputDetachInfo
+import com.facebook.wearable.datax.util.IOScheduler
+import java.io.EOFException
+import java.io.IOException
+import java.nio.ByteBuffer
+import kotlin.collections.ArrayDeque
+
+/**
+ * Moves bytes between one attached [IOLink] and its user.
+ *
+ * A reader thread reads the link's input stream; the bytes are handed to [onReceived] on the
+ * scheduler's read executor, in order. Writes from [send] run on the scheduler's write executor.
+ * While a direction is inactive its bytes are held and released, in order, on activation. A link
+ * can be detached and its unread input handed to the next owner as an [IOInputRollover].
+ */
+open class IOLinkPipeline
+internal constructor(
+    protected val debugTag: String,
+    private val scheduler: IOScheduler,
+) {
+  /** What [onReceived] gets: the bytes, and the means to give up or put back input. */
+  class ReceiveContext internal constructor(
+      val buffer: ByteBuffer,
+      private val pipeline: IOLinkPipeline,
+  ) {
+    /** Stops input delivery and returns what was still queued. */
+    fun detachInput(): IOInputDetachInfo? = pipeline.detachInput()
+
+    /** Puts [buffer] back, to be delivered again before anything newer. */
+    fun enqueue(buffer: ByteBuffer?) {
+      buffer?.let { pipeline.requeue(it) }
+    }
+  }
+
+  @Volatile var onReceived: (ReceiveContext) -> Unit = {}
+  @Volatile var onInputFailure: (IOException) -> Unit = {}
+  @Volatile var onOutputFailure: (IOException) -> Unit = {}
+
+  private val lock = Any()
+  private var link: IOLink? = null
+  private var inputLink: IOLink? = null
+  private var outputLink: IOLink? = null
+  private var inputActive = true
+  private var outputActive = true
+  private val inputQueue = ArrayDeque<ByteBuffer>()
+  private val outputQueue = ArrayDeque<ByteBuffer>()
+  private var lateInput: ArrayDeque<ByteBuffer>? = null
+
+  /** The attached link, if any. */
+  val currentLink: IOLink?
+    get() = synchronized(lock) { link }
+
+  /**
+   * Attaches [link]; the [rollover] of its previous owner is delivered first.
+   *
+   * @throws IllegalStateException if a link is already attached
+   */
+  open fun attach(link: IOLink, rollover: IOInputRollover?) {
+    synchronized(lock) {
+      check(this.link == null) { "$debugTag: a link is already attached" }
+      this.link = link
+      inputLink = link
+      outputLink = link
+      lateInput = null
+      rollover?.let {
+        inputQueue.addAll(it.received)
+        inputQueue.addAll(it.queued)
+      }
+    }
+    onAttached(link)
+    Thread({ readLoop(link) }, "$debugTag-reader").apply { isDaemon = true }.start()
+    scheduler.scheduleRead { drainInput() }
+  }
+
+  /** Detaches both directions; @return what the next owner of the link needs */
+  fun detach(): com.facebook.wearable.connectivity.iolinks.IODetachInfo? {
+    val input = detachInput()
+    val output = detachOutput()
+    synchronized(lock) { link = null }
+    return if (input == null && output == null) null
+    else com.facebook.wearable.connectivity.iolinks.IODetachInfo(input, output)
+  }
+
+  /** Stops delivering input; bytes read afterwards join the returned rollover's received queue. */
+  fun detachInput(): IOInputDetachInfo? =
+      synchronized(lock) {
+        inputLink ?: return null
+        inputLink = null
+        val received = ArrayDeque<ByteBuffer>()
+        val queued = ArrayDeque(inputQueue).also { inputQueue.clear() }
+        pendingInput()?.let { received.add(it) }
+        lateInput = received
+        IOInputDetachInfo(IOLinkInputRollover(queued = queued, received = received))
+      }
+
+  /** Stops writing; @return the output to flush, or null when nothing was attached */
+  fun detachOutput(): IOOutputDetachInfo? =
+      synchronized(lock) {
+        val output = outputLink ?: return null
+        outputLink = null
+        outputQueue.clear()
+        IOOutputDetachInfo(output.outputStream)
+      }
+
+  fun activateInput() {
+    synchronized(lock) { inputActive = true }
+    scheduler.scheduleRead { drainInput() }
+  }
+
+  fun deactivateInput() {
+    synchronized(lock) { inputActive = false }
+  }
+
+  fun activateOutput() {
+    val pending =
+        synchronized(lock) {
+          outputActive = true
+          ArrayList(outputQueue).also { outputQueue.clear() }
+        }
+    pending.forEach { write(it) }
+  }
+
+  fun deactivateOutput() {
+    synchronized(lock) { outputActive = false }
+  }
+
+  /**
+   * Sends [buffers] as one piece; held while output is inactive.
+   *
+   * @return false when no link is attached for output
+   */
+  fun send(vararg buffers: ByteBuffer): Boolean {
+    val piece = ByteBuffer.allocate(buffers.sumOf { it.remaining() })
+    buffers.forEach { piece.put(it.duplicate()) }
+    piece.flip()
+    synchronized(lock) {
+      outputLink ?: return false
+      if (!outputActive) {
+        outputQueue.add(piece)
+        return true
+      }
+    }
+    write(piece)
+    return true
+  }
+
+  /** Writes raw bytes to the attached link, in order, on the write executor. */
+  protected fun writeRaw(buffer: ByteBuffer): Int {
+    val link = synchronized(lock) { outputLink } ?: return -1
+    val bytes = ByteArray(buffer.remaining()).also { buffer.get(it) }
+    scheduler.scheduleWrite {
+      try {
+        link.outputStream.write(bytes)
+        link.outputStream.flush()
+      } catch (e: IOException) {
+        if (synchronized(lock) { outputLink === link }) onOutputFailure(e)
+      }
+    }
+    return bytes.size
+  }
+
+  /** Hook for subclasses when a link is attached. */
+  protected open fun onAttached(link: IOLink) {}
+
+  /** Hook for subclasses: how plain bytes leave through [link]. */
+  protected open fun writeTo(link: IOLink, buffer: ByteBuffer) {
+    writeRaw(link.outputTransformer?.transform(buffer) ?: buffer)
+  }
+
+  /** Hook for subclasses: how bytes read from [link] reach [onReceived]. */
+  protected open fun handleInput(link: IOLink, buffer: ByteBuffer) {
+    deliver(link.inputTransformer?.transform(buffer) ?: buffer)
+  }
+
+  /** Hook for subclasses: input held back inside the hook chain, handed over on detach. */
+  protected open fun pendingInput(): ByteBuffer? = null
+
+  /** Hands plain bytes to [onReceived]. */
+  protected fun deliver(buffer: ByteBuffer) {
+    onReceived(ReceiveContext(buffer, this))
+  }
+
+  private fun write(buffer: ByteBuffer) {
+    val link = synchronized(lock) { outputLink } ?: return
+    writeTo(link, buffer)
+  }
+
+  private fun requeue(buffer: ByteBuffer) {
+    synchronized(lock) { inputQueue.addFirst(buffer) }
+  }
+
+  private fun readLoop(link: IOLink) {
+    val chunk = ByteArray(READ_SIZE)
+    try {
+      while (true) {
+        val count = link.inputStream.read(chunk)
+        if (count < 0) throw EOFException("$debugTag: end of stream")
+        val bytes = ByteBuffer.wrap(chunk.copyOf(count))
+        val keepReading =
+            synchronized(lock) {
+              if (inputLink === link) {
+                inputQueue.add(bytes)
+                true
+              } else {
+                lateInput?.let { synchronized(it) { it.add(bytes) } }
+                this.link === link
+              }
+            }
+        if (!keepReading) return
+        scheduler.scheduleRead { drainInput() }
+      }
+    } catch (e: IOException) {
+      val attached = synchronized(lock) { inputLink === link }
+      BLog.d(TAG, "$debugTag: input ended: ${e.message}")
+      if (attached) scheduler.scheduleRead { onInputFailure(e) }
+    }
+  }
+
+  private fun drainInput() {
+    while (true) {
+      val (link, buffer) =
+          synchronized(lock) {
+            val link = inputLink
+            if (link == null || !inputActive || inputQueue.isEmpty()) return
+            link to inputQueue.removeFirst()
+          }
+      handleInput(link, buffer)
+      // A buffer put back by the receiver waits for the next read or activation.
+      if (synchronized(lock) { inputQueue.firstOrNull() === buffer }) return
+    }
+  }
+
+  companion object {
+    private const val TAG = "IOLinkPipeline"
+    private const val READ_SIZE = 8192
+  }
+}
