@@ -1,19 +1,10 @@
 package com.facebook.wearable.airshield.securer
 
-import java.math.BigInteger
 import java.nio.ByteBuffer
-import java.security.KeyFactory
 import java.security.KeyPair
-import java.security.KeyPairGenerator
-import java.security.interfaces.ECPublicKey
-import java.security.spec.ECGenParameterSpec
-import java.security.spec.ECPoint
-import java.security.spec.ECPublicKeySpec
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
 import javax.crypto.Cipher
-import javax.crypto.KeyAgreement
-import javax.crypto.Mac
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
@@ -65,9 +56,7 @@ class StreamSecurer {
   @Synchronized
   fun initialize(secureLinkLayerV2: Boolean, isProxyMode: Boolean) {
     keyPair =
-        KeyPairGenerator.getInstance("EC")
-            .apply { initialize(ECGenParameterSpec("secp256r1")) }
-            .generateKeyPair()
+EcdhKeys.generate()
     isLinkSwitchingEnabled = secureLinkLayerV2 && !isProxyMode
     txUUID = UUID.randomUUID()
     rxUUID = null
@@ -85,10 +74,10 @@ class StreamSecurer {
   fun start(): SecurerStatus {
     val keys = keyPair ?: return SecurerStatus.NotReady
     val hello =
-        ByteBuffer.allocate(16 + PUBLIC_KEY_SIZE)
+        ByteBuffer.allocate(16 + EcdhKeys.PUBLIC_KEY_SIZE)
             .putLong(txUUID.mostSignificantBits)
             .putLong(txUUID.leastSignificantBits)
-            .put(encode(keys.public as ECPublicKey))
+            .put(EcdhKeys.encode(keys))
     hello.flip()
     val status = sendFrame(HELLO, hello)
     if (status == SecurerStatus.Ok) onPreambleReady?.invoke()
@@ -165,28 +154,24 @@ class StreamSecurer {
 
   private fun receiveHello(payload: ByteArray): SecurerStatus {
     val keys = keyPair
-    if (keys == null || payload.size != 16 + PUBLIC_KEY_SIZE) {
+    if (keys == null || payload.size != 16 + EcdhKeys.PUBLIC_KEY_SIZE) {
       markClosed()
       return SecurerStatus.InvalidFrame
     }
     val hello = ByteBuffer.wrap(payload)
     val peerUUID = UUID(hello.long, hello.long)
     val peerKey = payload.copyOfRange(16, payload.size)
-    val ownKey = encode(keys.public as ECPublicKey)
+    val ownKey = EcdhKeys.encode(keys)
     val secret =
         try {
-          KeyAgreement.getInstance("ECDH").run {
-            init(keys.private)
-            doPhase(decode(peerKey, keys.public as ECPublicKey), true)
-            generateSecret()
-          }
+          EcdhKeys.sharedSecret(keys, peerKey)
         } catch (e: Exception) {
           markClosed()
           return SecurerStatus.InvalidFrame
         }
     val lowFirst = compare(ownKey, peerKey) < 0
     val (low, high) = if (lowFirst) ownKey to peerKey else peerKey to ownKey
-    val okm = hkdf(secret, salt = low + high, info = INFO, length = 128)
+    val okm = EcdhKeys.hkdf(secret, salt = low + high, info = INFO, length = 128)
     val lowKey = okm.copyOfRange(0, 32)
     val highKey = okm.copyOfRange(32, 64)
     val lowChallenge = okm.copyOfRange(64, 96)
@@ -247,7 +232,6 @@ class StreamSecurer {
     private const val CLOSE: Byte = 3
     private const val HEADER_SIZE = 5
     private const val TAG_SIZE = 16
-    private const val PUBLIC_KEY_SIZE = 65
     private const val AES_GCM = "AES/GCM/NoPadding"
     private val INFO = "airshield stream securer".toByteArray()
 
@@ -262,40 +246,6 @@ class StreamSecurer {
         if (d != 0) return d
       }
       return 0
-    }
-
-    /** Uncompressed point: 0x04 | X | Y, 32 bytes each. */
-    private fun encode(key: ECPublicKey): ByteArray =
-        byteArrayOf(4) + fixed(key.w.affineX) + fixed(key.w.affineY)
-
-    private fun fixed(value: BigInteger): ByteArray =
-        value.toByteArray().takeLast(32).toByteArray().let { ByteArray(32 - it.size) + it }
-
-    private fun decode(bytes: ByteArray, reference: ECPublicKey): java.security.PublicKey {
-      require(bytes[0] == 4.toByte()) { "not an uncompressed point" }
-      val point =
-          ECPoint(BigInteger(1, bytes.copyOfRange(1, 33)), BigInteger(1, bytes.copyOfRange(33, 65)))
-      return KeyFactory.getInstance("EC").generatePublic(ECPublicKeySpec(point, reference.params))
-    }
-
-    /** HKDF-SHA256 (RFC 5869): extract, then expand to [length] bytes. */
-    private fun hkdf(secret: ByteArray, salt: ByteArray, info: ByteArray, length: Int): ByteArray {
-      val prk = Mac.getInstance("HmacSHA256").run {
-        init(SecretKeySpec(salt, "HmacSHA256"))
-        doFinal(secret)
-      }
-      val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(prk, "HmacSHA256")) }
-      var block = ByteArray(0)
-      var out = ByteArray(0)
-      var counter = 1
-      while (out.size < length) {
-        mac.update(block)
-        mac.update(info)
-        mac.update(counter++.toByte())
-        block = mac.doFinal()
-        out += block
-      }
-      return out.copyOf(length)
     }
   }
 }

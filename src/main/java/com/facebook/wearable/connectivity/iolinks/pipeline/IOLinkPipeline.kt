@@ -51,7 +51,6 @@ internal constructor(
   private var outputActive = true
   private val inputQueue = ArrayDeque<ByteBuffer>()
   private val outputQueue = ArrayDeque<ByteBuffer>()
-  private var lateInput: ArrayDeque<ByteBuffer>? = null
 
   /** The attached link, if any. */
   val currentLink: IOLink?
@@ -68,14 +67,13 @@ internal constructor(
       this.link = link
       inputLink = link
       outputLink = link
-      lateInput = null
       rollover?.let {
         inputQueue.addAll(it.received)
         inputQueue.addAll(it.queued)
       }
     }
     onAttached(link)
-    Thread({ readLoop(link) }, "$debugTag-reader").apply { isDaemon = true }.start()
+    LinkReader.of(link, debugTag).follow(link, this)
     scheduler.scheduleRead { drainInput() }
   }
 
@@ -88,15 +86,18 @@ internal constructor(
     else com.facebook.wearable.connectivity.iolinks.IODetachInfo(input, output)
   }
 
-  /** Stops delivering input; bytes read afterwards join the returned rollover's received queue. */
+  /**
+   * Stops delivering input; what was read and not yet delivered is returned, and what is read
+   * afterwards waits for the next pipeline the link is attached to.
+   */
   fun detachInput(): IOInputDetachInfo? =
       synchronized(lock) {
-        inputLink ?: return null
+        val link = inputLink ?: return null
+        LinkReader.existing(link)?.unfollow(this)
         inputLink = null
         val received = ArrayDeque<ByteBuffer>()
         val queued = ArrayDeque(inputQueue).also { inputQueue.clear() }
         pendingInput()?.let { received.add(it) }
-        lateInput = received
         IOInputDetachInfo(IOLinkInputRollover(queued = queued, received = received))
       }
 
@@ -175,8 +176,10 @@ internal constructor(
   }
 
   /** Hook for subclasses: how bytes read from [link] reach [onReceived]. */
+  @Throws(IOException::class)
   protected open fun handleInput(link: IOLink, buffer: ByteBuffer) {
-    deliver(link.inputTransformer?.transform(buffer) ?: buffer)
+    val plain = link.inputTransformer?.transform(buffer) ?: buffer
+    if (plain.hasRemaining()) deliver(plain)
   }
 
   /** Hook for subclasses: input held back inside the hook chain, handed over on detach. */
@@ -196,30 +199,72 @@ internal constructor(
     synchronized(lock) { inputQueue.addFirst(buffer) }
   }
 
-  private fun readLoop(link: IOLink) {
-    val chunk = ByteArray(READ_SIZE)
-    try {
-      while (true) {
-        val count = link.inputStream.read(chunk)
-        if (count < 0) throw EOFException("$debugTag: end of stream")
-        val bytes = ByteBuffer.wrap(chunk.copyOf(count))
-        val keepReading =
-            synchronized(lock) {
-              if (inputLink === link) {
-                inputQueue.add(bytes)
-                true
-              } else {
-                lateInput?.let { synchronized(it) { it.add(bytes) } }
-                this.link === link
-              }
-            }
-        if (!keepReading) return
-        scheduler.scheduleRead { drainInput() }
+  /** Called by the link's reader with bytes read while this pipeline follows the link. */
+  private fun onRead(link: IOLink, bytes: ByteBuffer) {
+    synchronized(lock) {
+      if (inputLink !== link) return
+      inputQueue.add(bytes)
+    }
+    scheduler.scheduleRead { drainInput() }
+  }
+
+  private fun onReadFailure(link: IOLink, e: IOException) {
+    BLog.d(TAG, "$debugTag: input ended: ${e.message}")
+    if (synchronized(lock) { inputLink === link }) scheduler.scheduleRead { onInputFailure(e) }
+  }
+
+  /**
+   * One reader thread per input stream, kept across pipelines: a blocking read can't be called
+   * off, so the bytes it returns after a detach wait here for the next pipeline.
+   */
+  private class LinkReader(private val input: java.io.InputStream, name: String) {
+    private var follower: Pair<IOLink, IOLinkPipeline>? = null
+    private val held = ArrayDeque<ByteBuffer>()
+    private var failure: IOException? = null
+
+    init {
+      Thread(::run, "$name-reader").apply { isDaemon = true }.start()
+    }
+
+    fun follow(link: IOLink, pipeline: IOLinkPipeline) {
+      val (bytes, error) =
+          synchronized(this) {
+            follower = link to pipeline
+            ArrayList(held).also { held.clear() } to failure
+          }
+      bytes.forEach { pipeline.onRead(link, it) }
+      error?.let { pipeline.onReadFailure(link, it) }
+    }
+
+    @Synchronized
+    fun unfollow(pipeline: IOLinkPipeline) {
+      if (follower?.second === pipeline) follower = null
+    }
+
+    private fun run() {
+      val chunk = ByteArray(READ_SIZE)
+      try {
+        while (true) {
+          val count = input.read(chunk)
+          if (count < 0) throw EOFException("end of stream")
+          val bytes = ByteBuffer.wrap(chunk.copyOf(count))
+          val current = synchronized(this) { follower ?: null.also { held.add(bytes) } }
+          current?.let { (link, pipeline) -> pipeline.onRead(link, bytes) }
+        }
+      } catch (e: IOException) {
+        synchronized(readers) { readers.remove(input) }
+        val current = synchronized(this) { follower ?: null.also { failure = e } }
+        current?.let { (link, pipeline) -> pipeline.onReadFailure(link, e) }
       }
-    } catch (e: IOException) {
-      val attached = synchronized(lock) { inputLink === link }
-      BLog.d(TAG, "$debugTag: input ended: ${e.message}")
-      if (attached) scheduler.scheduleRead { onInputFailure(e) }
+    }
+
+    companion object {
+      private val readers = java.util.WeakHashMap<java.io.InputStream, LinkReader>()
+
+      fun of(link: IOLink, name: String): LinkReader =
+          synchronized(readers) { readers.getOrPut(link.inputStream) { LinkReader(link.inputStream, name) } }
+
+      fun existing(link: IOLink): LinkReader? = synchronized(readers) { readers[link.inputStream] }
     }
   }
 
@@ -231,7 +276,12 @@ internal constructor(
             if (link == null || !inputActive || inputQueue.isEmpty()) return
             link to inputQueue.removeFirst()
           }
-      handleInput(link, buffer)
+      try {
+        handleInput(link, buffer)
+      } catch (e: IOException) {
+        onInputFailure(e)
+        return
+      }
       // A buffer put back by the receiver waits for the next read or activation.
       if (synchronized(lock) { inputQueue.firstOrNull() === buffer }) return
     }

@@ -17,9 +17,8 @@ internal class BtcLeaseSuccessHandler(
     // still pending.
     if (leaseId in activeLeaseIds) {
       ACDCLog.i(
-        tag = job.TAG,
-        message =
-          "[leaseId=${btcLeaseResponse.leaseId}] Successfully secured MWA BTC resource. This app is now allowed to connect over BTC.",
+        job.TAG,
+        "[leaseId=${btcLeaseResponse.leaseId}] Successfully secured MWA BTC resource. This app is now allowed to connect over BTC.",
       )
       // The address arrives as raw bytes and is decoded as UTF-8 text.
       job.btcMacAddressFlow.value = btcLeaseResponse.btcMacAddress.toString(Charsets.UTF_8)
@@ -30,9 +29,8 @@ internal class BtcLeaseSuccessHandler(
     }
 
     ACDCLog.w(
-      tag = job.TAG,
-      message =
-        "[leaseId=${btcLeaseResponse.leaseId}] BTC lease response received but lease is no longer needed. Disposing MWA BTC leases.",
+      job.TAG,
+      "[leaseId=${btcLeaseResponse.leaseId}] BTC lease response received but lease is no longer needed. Disposing MWA BTC leases.",
     )
 
     // Only the id comes from the response; attribution and the underlying lease are reused from

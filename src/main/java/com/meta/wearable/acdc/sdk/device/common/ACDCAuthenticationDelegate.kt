@@ -34,7 +34,7 @@ class ACDCAuthenticationDelegate(tagPrefix: String, private val store: ACDCStore
     override fun authenticate(
         authSuccess: (ByteArray) -> Unit,
         authFailure: (Throwable) -> Unit,
-        connectionStateDelegate: ConnectionStateDelegator?,
+        connectionStateDelegate: ConnectionStateDelegator,
         isOffload: Boolean,
     ) {
         // Both auth and challenges are set only by registerServices and cleared by reset, so
@@ -61,7 +61,7 @@ class ACDCAuthenticationDelegate(tagPrefix: String, private val store: ACDCStore
 
         // Recover the public key from the private key and fit its serialization to 64 bytes
         val privateKey =
-            store.appPrivateKey ?: run {
+            store.getAppPrivateKey() ?: run {
                 ACDCLog.e(tag, "App private key not found in store")
                 // A missing key reports TrustFailed as well as authFailure, because
                 // TrustEnableStarted has already been sent for this attempt.
@@ -69,7 +69,7 @@ class ACDCAuthenticationDelegate(tagPrefix: String, private val store: ACDCStore
                 authFailure(IllegalStateException("App private key not found in store"))
                 return
             }
-        val appPublicKey = privateKey.recoverPublicKey()
+        val appPublicKey = privateKey.publicKey()
         val serializedPublicKey = appPublicKey.serialize()
         // The key handed to authSuccess is always exactly 64 bytes: a longer serialization keeps
         // its first 64 bytes, and a shorter one is zero-padded at the end (for example 33 bytes
@@ -134,10 +134,10 @@ class ACDCAuthenticationDelegate(tagPrefix: String, private val store: ACDCStore
         // Create ConstellationAuthentication for this peer
         auth =
             ConstellationAuthentication(
-                deviceIdentifier = deviceIdentifier,
+                session = deviceIdentifier,
                 connection = connection,
-                privateStore = store,
-                secureRegistrar = registrar,
+                store = store,
+                registrar = registrar,
             )
     }
 

@@ -12,7 +12,7 @@ import com.facebook.wearable.datax.deviceconfig.DeviceConfig
  *
  */
 @DataClassGenerate(equalsHashCode = Mode.KEEP, toString_uniqueJvmName = Mode.OMIT)
-data class ACDCDeviceConfig(
+internal data class ACDCDeviceConfig(
     override val secureStreamTimeoutMs: Long,
 ) : DeviceConfig {
     /**

@@ -40,14 +40,13 @@ internal class AirshieldSetupResultHandler(
               }
           connectionJob.eventLogger.logAuthSuccess(
               ACDCLinkConnectionEvent(
-                  session = session,
-                  timestampMillis = System.currentTimeMillis(),
-                  deviceUUID = connectionJob.deviceMetadata.deviceUUID,
-                  deviceType = connectionJob.deviceMetadata.deviceType,
-                  linkState = connectionJob.logTargetLinkState,
-                  errorCode = null,
-                  message =
-                      if (targetState == EndLinkSetup.TargetState.MAIN) {
+                  session,
+                  System.currentTimeMillis(),
+                  connectionJob.deviceMetadata.deviceUUID,
+                  connectionJob.deviceMetadata.deviceType,
+                  connectionJob.logTargetLinkState,
+                  null,
+                  if (targetState == EndLinkSetup.TargetState.MAIN) {
                         "MAIN link"
                       } else {
                         "READY link"
@@ -68,13 +67,13 @@ internal class AirshieldSetupResultHandler(
           )
           connectionJob.eventLogger.logAuthFailure(
               ACDCLinkConnectionEvent(
-                  session = session,
-                  timestampMillis = System.currentTimeMillis(),
-                  deviceUUID = connectionJob.deviceMetadata.deviceUUID,
-                  deviceType = connectionJob.deviceMetadata.deviceType,
-                  linkState = connectionJob.logTargetLinkState,
-                  errorCode = reason.resultCode,
-                  message = reason.resultMessage,
+                  session,
+                  System.currentTimeMillis(),
+                  connectionJob.deviceMetadata.deviceUUID,
+                  connectionJob.deviceMetadata.deviceType,
+                  connectionJob.logTargetLinkState,
+                  reason.resultCode,
+                  reason.resultMessage,
               )
           )
           // Only the first failure resumes the continuation; resuming a Continuation twice throws

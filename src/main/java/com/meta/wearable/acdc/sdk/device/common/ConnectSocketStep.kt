@@ -24,11 +24,13 @@ internal class ConnectSocketStep(
   suspend operator fun invoke(socket: GenericSocket): Result<GenericSocket, ACDCReason> {
     job.eventLogger.logSocketConnectionStart(
         ACDCLinkConnectionEvent(
-            connectionId = session,
-            timestamp = System.currentTimeMillis(),
-            deviceId = job.deviceMetadata.deviceUUID,
-            deviceType = job.deviceMetadata.deviceType,
-            linkState = job.logTargetLinkState,
+            session,
+            System.currentTimeMillis(),
+            job.deviceMetadata.deviceUUID,
+            job.deviceMetadata.deviceType,
+            job.logTargetLinkState,
+            null,
+            null,
         ),
     )
     // The Result is returned unchanged; the callbacks only log or update state, so later steps see
@@ -38,11 +40,13 @@ internal class ConnectSocketStep(
         .onSuccess {
           job.eventLogger.logSocketConnectionSuccess(
               ACDCLinkConnectionEvent(
-                  connectionId = session,
-                  timestamp = System.currentTimeMillis(),
-                  deviceId = job.deviceMetadata.deviceUUID,
-                  deviceType = job.deviceMetadata.deviceType,
-                  linkState = job.logTargetLinkState,
+                  session,
+                  System.currentTimeMillis(),
+                  job.deviceMetadata.deviceUUID,
+                  job.deviceMetadata.deviceType,
+                  job.logTargetLinkState,
+                  null,
+                  null,
               ),
           )
 
@@ -62,13 +66,13 @@ internal class ConnectSocketStep(
         .onFailure { reason ->
           job.eventLogger.logSocketConnectionFailure(
               ACDCLinkConnectionEvent(
-                  connectionId = session,
-                  timestamp = System.currentTimeMillis(),
-                  deviceId = job.deviceMetadata.deviceUUID,
-                  deviceType = job.deviceMetadata.deviceType,
-                  linkState = job.logTargetLinkState,
-                  resultCode = reason.resultCode,
-                  resultName = reason.resultMessage,
+                  session,
+                  System.currentTimeMillis(),
+                  job.deviceMetadata.deviceUUID,
+                  job.deviceMetadata.deviceType,
+                  job.logTargetLinkState,
+                  reason.resultCode,
+                  reason.resultMessage,
               ),
           )
         }

@@ -20,13 +20,13 @@ internal class ConnectedHandler(private val job: LinkConnectionJob, private val 
     job.linkSetupResultFlow.value = linkSetupResult
     job.eventLogger.logConnected(
         ACDCLinkConnectionEvent(
-            session = session,
-            timestamp = System.currentTimeMillis(),
-            deviceUUID = job.deviceMetadata.deviceUUID,
-            transportId = job.deviceMetadata.deviceType,
-            targetState = job.logTargetLinkState,
-            resultCode = null,
-            resultMessage = null,
+            session,
+            System.currentTimeMillis(),
+            job.deviceMetadata.deviceUUID,
+            job.deviceMetadata.deviceType,
+            job.logTargetLinkState,
+            null,
+            null,
         )
     )
   }

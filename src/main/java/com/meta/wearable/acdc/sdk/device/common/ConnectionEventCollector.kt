@@ -78,13 +78,13 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
           val reason = "Not connecting to socket because there is no active link lease"
           connectionJob.eventLogger.logNotConnecting(
               ACDCLinkConnectionEvent(
-                  session = session,
-                  timestampMillis = System.currentTimeMillis(),
-                  deviceUUID = connectionJob.deviceMetadata.deviceUUID,
-                  deviceType = connectionJob.deviceMetadata.deviceType,
-                  linkState = connectionJob.logTargetLinkState,
-                  errorCode = 4000,
-                  message = "[session=$session] $reason",
+                  session,
+                  System.currentTimeMillis(),
+                  connectionJob.deviceMetadata.deviceUUID,
+                  connectionJob.deviceMetadata.deviceType,
+                  connectionJob.logTargetLinkState,
+                  4000,
+                  "[session=$session] $reason",
               )
           )
           ACDCLog.d(connectionJob.TAG, reason)
@@ -99,13 +99,13 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
         // causes can be told apart.
         connectionJob.eventLogger.logNotConnecting(
             ACDCLinkConnectionEvent(
-                session = session,
-                timestampMillis = System.currentTimeMillis(),
-                deviceUUID = connectionJob.deviceMetadata.deviceUUID,
-                deviceType = connectionJob.deviceMetadata.deviceType,
-                linkState = connectionJob.logTargetLinkState,
-                errorCode = 4001,
-                message = "[session=$session] Device was not allowed to connect",
+                session,
+                System.currentTimeMillis(),
+                connectionJob.deviceMetadata.deviceUUID,
+                connectionJob.deviceMetadata.deviceType,
+                connectionJob.logTargetLinkState,
+                4001,
+                "[session=$session] Device was not allowed to connect",
             )
         )
         ACDCLog.d(connectionJob.TAG, "Device was not allowed to connect")
@@ -141,11 +141,13 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
     // Log the connection attempt start
     connectionJob.eventLogger.logConnecting(
         ACDCLinkConnectionEvent(
-            session = session,
-            timestampMillis = System.currentTimeMillis(),
-            deviceUUID = connectionJob.deviceMetadata.deviceUUID,
-            deviceType = connectionJob.deviceMetadata.deviceType,
-            linkState = connectionJob.logTargetLinkState,
+            session,
+            System.currentTimeMillis(),
+            connectionJob.deviceMetadata.deviceUUID,
+            connectionJob.deviceMetadata.deviceType,
+            connectionJob.logTargetLinkState,
+            null,
+            null,
         )
     )
     // Auxiliary state is logged against targetLinkState, while the event logs use
@@ -159,11 +161,13 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
     ACDCLog.i(connectionJob.TAG, "[session=$session] Building socket...")
     connectionJob.eventLogger.logCreateSocketStart(
         ACDCLinkConnectionEvent(
-            session = session,
-            timestampMillis = System.currentTimeMillis(),
-            deviceUUID = connectionJob.deviceMetadata.deviceUUID,
-            deviceType = connectionJob.deviceMetadata.deviceType,
-            linkState = connectionJob.logTargetLinkState,
+            session,
+            System.currentTimeMillis(),
+            connectionJob.deviceMetadata.deviceUUID,
+            connectionJob.deviceMetadata.deviceType,
+            connectionJob.logTargetLinkState,
+            null,
+            null,
         )
     )
 
@@ -175,11 +179,13 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
           connectionJob.eventLogger.logCreateSocketSuccess(
               connectionEvent =
                   ACDCLinkConnectionEvent(
-                      session = session,
-                      timestampMillis = System.currentTimeMillis(),
-                      deviceUUID = connectionJob.deviceMetadata.deviceUUID,
-                      deviceType = connectionJob.deviceMetadata.deviceType,
-                      linkState = connectionJob.logTargetLinkState,
+                      session,
+                      System.currentTimeMillis(),
+                      connectionJob.deviceMetadata.deviceUUID,
+                      connectionJob.deviceMetadata.deviceType,
+                      connectionJob.logTargetLinkState,
+                      null,
+                      null,
                   ),
               ipv6Address = socket.getIPV6Address(session),
               macCache = "default-mac-cache",
@@ -190,13 +196,13 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
           ACDCLog.e(connectionJob.TAG, "[session=$session] Failed to create socket for $reason")
           connectionJob.eventLogger.logCreateSocketFailure(
               ACDCLinkConnectionEvent(
-                  session = session,
-                  timestampMillis = System.currentTimeMillis(),
-                  deviceUUID = connectionJob.deviceMetadata.deviceUUID,
-                  deviceType = connectionJob.deviceMetadata.deviceType,
-                  linkState = connectionJob.logTargetLinkState,
-                  errorCode = reason.resultCode,
-                  message = reason.resultMessage,
+                  session,
+                  System.currentTimeMillis(),
+                  connectionJob.deviceMetadata.deviceUUID,
+                  connectionJob.deviceMetadata.deviceType,
+                  connectionJob.logTargetLinkState,
+                  reason.resultCode,
+                  reason.resultMessage,
               )
           )
         }
@@ -216,13 +222,13 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
               )
               connectionJob.eventLogger.logLinkSetupFailure(
                   ACDCLinkConnectionEvent(
-                      session = session,
-                      timestampMillis = System.currentTimeMillis(),
-                      deviceUUID = connectionJob.deviceMetadata.deviceUUID,
-                      deviceType = connectionJob.deviceMetadata.deviceType,
-                      linkState = connectionJob.logTargetLinkState,
-                      errorCode = stepResult.errorOrNull()!!.resultCode,
-                      message = "${it.identifier} ${stepResult.errorOrNull()!!}",
+                      session,
+                      System.currentTimeMillis(),
+                      connectionJob.deviceMetadata.deviceUUID,
+                      connectionJob.deviceMetadata.deviceType,
+                      connectionJob.logTargetLinkState,
+                      stepResult.errorOrNull()!!.resultCode,
+                      "${it.identifier} ${stepResult.errorOrNull()!!}",
                   )
               )
               // True signals failure to any, ending the loop.
@@ -230,12 +236,13 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
             } else {
               connectionJob.eventLogger.logLinkSetupSuccess(
                   ACDCLinkConnectionEvent(
-                      session = session,
-                      timestampMillis = System.currentTimeMillis(),
-                      deviceUUID = connectionJob.deviceMetadata.deviceUUID,
-                      deviceType = connectionJob.deviceMetadata.deviceType,
-                      linkState = connectionJob.logTargetLinkState,
-                      message = "${it.identifier} ${stepResult.errorOrNull()}",
+                      session,
+                      System.currentTimeMillis(),
+                      connectionJob.deviceMetadata.deviceUUID,
+                      connectionJob.deviceMetadata.deviceType,
+                      connectionJob.logTargetLinkState,
+                      null,
+                      "${it.identifier} ${stepResult.errorOrNull()}",
                   )
               )
               false
@@ -270,13 +277,13 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
           // Log which state the link should be in
           connectionJob.eventLogger.logAuthSuccess(
               ACDCLinkConnectionEvent(
-                  session = session,
-                  timestampMillis = System.currentTimeMillis(),
-                  deviceUUID = connectionJob.deviceMetadata.deviceUUID,
-                  deviceType = connectionJob.deviceMetadata.deviceType,
-                  linkState = connectionJob.logTargetLinkState,
-                  errorCode = null,
-                  message = linkSetupResult.expectedLinkState.toString(),
+                  session,
+                  System.currentTimeMillis(),
+                  connectionJob.deviceMetadata.deviceUUID,
+                  connectionJob.deviceMetadata.deviceType,
+                  connectionJob.logTargetLinkState,
+                  null,
+                  linkSetupResult.expectedLinkState.toString(),
               )
           )
         }
@@ -287,13 +294,13 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
           )
           connectionJob.eventLogger.logAuthFailure(
               ACDCLinkConnectionEvent(
-                  session = session,
-                  timestampMillis = System.currentTimeMillis(),
-                  deviceUUID = connectionJob.deviceMetadata.deviceUUID,
-                  deviceType = connectionJob.deviceMetadata.deviceType,
-                  linkState = connectionJob.logTargetLinkState,
-                  errorCode = reason.resultCode,
-                  message = reason.resultMessage,
+                  session,
+                  System.currentTimeMillis(),
+                  connectionJob.deviceMetadata.deviceUUID,
+                  connectionJob.deviceMetadata.deviceType,
+                  connectionJob.logTargetLinkState,
+                  reason.resultCode,
+                  reason.resultMessage,
               )
           )
         }

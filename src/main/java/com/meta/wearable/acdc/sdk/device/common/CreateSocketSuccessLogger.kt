@@ -15,13 +15,13 @@ internal class CreateSocketSuccessLogger(
   override fun invoke(socket: GenericSocket) {
     job.eventLogger.logCreateSocketSuccess(
         ACDCLinkConnectionEvent(
-            session = session,
-            timestamp = System.currentTimeMillis(),
-            deviceUUID = job.deviceMetadata.deviceUUID,
-            transportId = job.deviceMetadata.deviceType,
-            targetState = job.logTargetLinkState,
-            resultCode = null,
-            resultMessage = null,
+            session,
+            System.currentTimeMillis(),
+            job.deviceMetadata.deviceUUID,
+            job.deviceMetadata.deviceType,
+            job.logTargetLinkState,
+            null,
+            null,
         )
     )
   }

@@ -15,13 +15,13 @@ internal class DisconnectedReasonLogger(
   override fun invoke(reason: ACDCReason) {
     job.eventLogger.logDisconnected(
         ACDCLinkConnectionEvent(
-            session = session,
-            timestamp = System.currentTimeMillis(),
-            deviceUUID = job.deviceMetadata.deviceUUID,
-            transportId = job.deviceMetadata.deviceType,
-            targetState = job.logTargetLinkState,
-            resultCode = reason.resultCode,
-            resultMessage = reason.resultMessage,
+            session,
+            System.currentTimeMillis(),
+            job.deviceMetadata.deviceUUID,
+            job.deviceMetadata.deviceType,
+            job.logTargetLinkState,
+            reason.resultCode,
+            reason.resultMessage,
         )
     )
   }

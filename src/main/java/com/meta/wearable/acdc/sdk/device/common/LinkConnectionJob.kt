@@ -149,7 +149,7 @@ internal class LinkConnectionJob(
     ACDCLog.i(TAG, "[session=$session] Connecting to socket...")
     // The success and failure handlers are built with the socket bound in, so the failure path can
     // close that same socket.
-    return socket.connect().fold(success = connectToSocketSuccess(socket), connectToSocketFailure(socket))
+    return socket.connect().fold(ConnectToSocketSuccess(socket), ConnectToSocketFailure(socket))
   }
 
   /**
@@ -184,7 +184,7 @@ internal class LinkConnectionJob(
           ACDCReason(
               1015,
               "Failed to attach $targetLinkState link to preamble pipeline",
-              resultCodeType = ACDCReasonType.REGRETTABLE_ERROR,
+              type = ACDCReasonType.REGRETTABLE_ERROR,
           )
       )
     }
@@ -206,7 +206,7 @@ internal class LinkConnectionJob(
     cont.resume(Result.failure(reason))
   }
 
-  private fun handlePreambleConnectionFailure(reason: ACDCReason) {
+  internal fun handlePreambleConnectionFailure(reason: ACDCReason) {
     // Teardown runs in order: transport, then link setup, then auth. Each reference is cleared so
     // later callbacks from the old session see null and do nothing.
     preamblePipeline.detach()
@@ -235,14 +235,14 @@ internal class LinkConnectionJob(
   }
 
   private fun handlePreambleConnectionFailure(e: IOException) {
-    ACDCLog.e(TAG, "Preamble Connection failure, closing...", exception = e)
+    ACDCLog.e(TAG, "Preamble Connection failure, closing...", e)
 
     handlePreambleConnectionFailure(
         ACDCReason(
             1014,
             "The socket failed due to an IOException during preamble. " +
                 "This is normal, it means the bluetooth connection was severed. ${e.message}",
-            resultCodeType = ACDCReasonType.UNSURE,
+            type = ACDCReasonType.UNSURE,
         )
     )
   }
@@ -256,7 +256,7 @@ internal class LinkConnectionJob(
     // The result of onReceivedWithInterrupt decides who gets the bytes. Other error codes are
     // ignored here, and the pipeline goes on delivering to the preamble connection.
     when (val errorCode = preambleConnection.onReceivedWithInterrupt(context.buffer)) {
-      InterruptErrors.abandoned -> {
+      InterruptErrors.Abandoned -> {
         // On abandon, input ownership passes to the link setup. Detaching hands over the
         // pipeline's queued and received buffers, so the fragment just polled from the connection
         // is placed first, ahead of the older received data, and no bytes are dropped or
@@ -273,7 +273,7 @@ internal class LinkConnectionJob(
             )
         )
       }
-      InterruptErrors.fragmentRejectedTryAgain -> {
+      InterruptErrors.FragmentRejectedTryAgain -> {
         // A rejected fragment is put back on the pipeline so it is offered again on a later
         // receive pass.
         context.enqueue(preambleConnection.receiveFragment.poll())
@@ -305,13 +305,13 @@ internal class LinkConnectionJob(
 
     eventLogger.logEncryptionStart(
         ACDCLinkConnectionEvent(
-            session = session,
-            timestampMs = System.currentTimeMillis(),
-            deviceUuid = deviceMetadata.deviceUUID,
-            deviceType = deviceMetadata.deviceType,
-            linkType = logTargetLinkState,
-            errorCode = null,
-            errorMessage = null,
+            session,
+            System.currentTimeMillis(),
+            deviceMetadata.deviceUUID,
+            deviceMetadata.deviceType,
+            logTargetLinkState,
+            null,
+            null,
         )
     )
 
@@ -319,21 +319,21 @@ internal class LinkConnectionJob(
         linkSetupFactory.build(
             config =
                 LinkSetupConfig(
-                    challengeTimeout = LINK_SETUP_TIMEOUT_MS,
-                    encryptionTimeout = LINK_SETUP_TIMEOUT_MS,
+                    encryptTimeoutMs = LINK_SETUP_TIMEOUT_MS,
+                    setLinkTimeoutMs = LINK_SETUP_TIMEOUT_MS,
                 ),
             connection = preambleConnection,
-            preamblePipeline = preamblePipeline,
-            onPerformChallenge = { challenges ->
+            pipeline = preamblePipeline,
+            onLinkEncrypted = { challenges ->
               eventLogger.logEncryptionSuccess(
                   ACDCLinkConnectionEvent(
-                      session = session,
-                      timestampMs = System.currentTimeMillis(),
-                      deviceUuid = deviceMetadata.deviceUUID,
-                      deviceType = deviceMetadata.deviceType,
-                      linkType = logTargetLinkState,
-                      errorCode = null,
-                      errorMessage = null,
+                      session,
+                      System.currentTimeMillis(),
+                      deviceMetadata.deviceUUID,
+                      deviceMetadata.deviceType,
+                      logTargetLinkState,
+                      null,
+                      null,
                   )
               )
               ACDCLog.d(
@@ -342,27 +342,28 @@ internal class LinkConnectionJob(
               )
               eventLogger.logAuthStart(
                   ACDCLinkConnectionEvent(
-                      session = session,
-                      timestampMs = System.currentTimeMillis(),
-                      deviceUuid = deviceMetadata.deviceUUID,
-                      deviceType = deviceMetadata.deviceType,
-                      linkType = logTargetLinkState,
-                      errorCode = null,
-                      errorMessage = null,
+                      session,
+                      System.currentTimeMillis(),
+                      deviceMetadata.deviceUUID,
+                      deviceMetadata.deviceType,
+                      logTargetLinkState,
+                      null,
+                      null,
                   )
               )
               auth?.startAuthentication(
                   challenges = challenges,
                   onComplete =
-                      performAirshieldAuthentication(
-                          session = session,
-                          isResumed = isResumed,
-                          cont = cont,
-                          socket = socket,
+                      AirshieldSetupResultHandler(
+                          this,
+                          session,
+                          isResumed,
+                          cont,
+                          socket,
                       ),
               )
             },
-            onLinkReady =
+            onLinkSetup =
                 performAirshieldLinkReady(
                     isResumed = isResumed,
                     session = session,
@@ -370,30 +371,30 @@ internal class LinkConnectionJob(
                     cont = cont,
                     socket = socket,
                 ),
-            onLinkFailure = { t ->
-              ACDCLog.e(TAG, "[session=$session] Link setup failed", exception = t)
+            onLinkError = { t ->
+              ACDCLog.e(TAG, "[session=$session] Link setup failed", t)
               val reason =
                   ACDCReason(
                       1,
                       "Airshield link setup failed to encrypt: ${t.message}",
-                      resultCodeType = ACDCReasonType.REGRETTABLE_ERROR,
+                      type = ACDCReasonType.REGRETTABLE_ERROR,
                   )
               eventLogger.logEncryptionFailure(
                   ACDCLinkConnectionEvent(
-                      session = session,
-                      timestampMs = System.currentTimeMillis(),
-                      deviceUuid = deviceMetadata.deviceUUID,
-                      deviceType = deviceMetadata.deviceType,
-                      linkType = logTargetLinkState,
-                      errorCode = reason.resultCode,
-                      errorMessage = reason.resultMessage,
+                      session,
+                      System.currentTimeMillis(),
+                      deviceMetadata.deviceUUID,
+                      deviceMetadata.deviceType,
+                      logTargetLinkState,
+                      reason.resultCode,
+                      reason.resultMessage,
                   )
               )
               if (!isResumed.compareAndSet(false, true)) return@build
               handleAirshieldFailure(cont, socket, reason)
             },
-            onOutputDetached = { preamblePipeline.detachOutput()?.flush() },
-            onDatagramInputDetached = {
+            onTxFinished = { preamblePipeline.detachOutput()?.flush() },
+            onDetached = {
               ACDCLog.i(
                   TAG,
                   "[session=$session] Link setup detached, likely because the socket was abruptly closed",
@@ -402,13 +403,13 @@ internal class LinkConnectionJob(
                   ACDCReason(
                       2,
                       "Airshield link setup was detached, meaning the DataX service was unregistered, likely because the socket was abruptly closed",
-                      resultCodeType = ACDCReasonType.UNSURE,
+                      type = ACDCReasonType.UNSURE,
                   )
               if (!isResumed.compareAndSet(false, true)) return@build
               handleAirshieldFailure(cont, socket, reason)
             },
             true,
-            handlerLooper = Looper.getMainLooper(),
+            timeoutLooper = Looper.getMainLooper(),
         )
 
     // The order matters. Output is activated first so the optional preamble message and the

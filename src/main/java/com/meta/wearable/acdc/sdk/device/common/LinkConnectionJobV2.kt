@@ -79,7 +79,7 @@ internal class LinkConnectionJobV2(
     internal val targetLinkState: LinkState,
 
     /** Numeric form of [targetLinkState] used in analytics events. */
-    private val logTargetLinkState: Int,
+    internal val logTargetLinkState: Int,
 
     /** Flow of transport events, passed to [combineDelegate]. */
     connectionEventFlow: SharedFlow<TransportEvent>,
@@ -100,7 +100,7 @@ internal class LinkConnectionJobV2(
     private val registrar: ACDCSecureRegistrar,
 
     /** Connection lock; released when the preamble connection fails. */
-    private val connectionMutex: Mutex,
+    internal val connectionMutex: Mutex,
 
     /**
      * Atomic reference tracking the [LinkState] of the main link. Used to decide whether this link
@@ -112,12 +112,12 @@ internal class LinkConnectionJobV2(
     private val mainPipeline: StreamSecureIOLinkPipeline,
 
     /** Callback for failures of the main connection. */
-    private val mainConnectionFailureCallback: AtomicReference<(ACDCReason) -> Unit>,
+    internal val mainConnectionFailureCallback: AtomicReference<(ACDCReason) -> Unit>,
 
     /**
      * Holds the current link setup result. Cleared after a preamble connection failure.
      */
-    private val linkSetupResultFlow: MutableStateFlow<LinkSetupResult?>,
+    internal val linkSetupResultFlow: MutableStateFlow<LinkSetupResult?>,
 
     /**
      * Callback invoked when the link state changes. Returns the state together with the reason to
@@ -142,10 +142,10 @@ internal class LinkConnectionJobV2(
     ) -> Flow<Triple<AllowedToConnectEvent, Boolean, ACDCReason>>,
 
     /** Logger for link state transitions and debugging. */
-    private val linkStateLogger: LinkStateLogger,
+    internal val linkStateLogger: LinkStateLogger,
 
     /** Event logger for ACDC analytics events. */
-    private val eventLogger: ACDCEventLogger,
+    internal val eventLogger: ACDCEventLogger,
 
     /** Optional factory used instead of creating a [LinkSecurerForStream]. */
     val linkSecurerForStreamFactory: ILinkSecurerForStreamFactory? = null,
@@ -267,10 +267,10 @@ internal class LinkConnectionJobV2(
       socket.close()
       Result.failure(
           ACDCReason(
-              protocolErrorCode = 1,
-              message =
+              resultCode = 1,
+              resultMessage =
                   "Failed to create $targetLinkState IOLink from socket during preamble setup: ${e.message}",
-              acdcReasonType = ACDCReasonType.REGRETTABLE_ERROR,
+              type = ACDCReasonType.REGRETTABLE_ERROR,
           )
       )
     }
@@ -329,9 +329,9 @@ internal class LinkConnectionJobV2(
    *   link to [mainPipeline] and logging the main state.
    * @param continuation The coroutine to resume with the result.
    */
-  fun <T : Any> handleLinkSecurerSuccess(
+  fun handleLinkSecurerSuccess(
       session: UUID,
-      secureStreamResult: SecureStreamResult<T>,
+      secureStreamResult: SecureStreamResult,
       socket: GenericSocket,
       isMainLink: Boolean,
       continuation: Continuation<Result<LinkSetupResult, ACDCReason>>,
@@ -359,10 +359,10 @@ internal class LinkConnectionJobV2(
             socket = socket,
             reason =
                 ACDCReason(
-                    protocolErrorCode = 1041,
-                    message =
+                    resultCode = 1041,
+                    resultMessage =
                         "Failed to attach secure $targetLinkState link to main pipeline: ${e.message}",
-                    acdcReasonType = ACDCReasonType.REGRETTABLE_ERROR,
+                    type = ACDCReasonType.REGRETTABLE_ERROR,
                 ),
         )
         // Without this return, execution would fall through to the success resume below after the
@@ -376,16 +376,16 @@ internal class LinkConnectionJobV2(
 
       val reason =
           ACDCReason(
-              protocolErrorCode = 1016,
-              message =
+              resultCode = 1016,
+              resultMessage =
                   "The device is securely connected and authenticated over $targetLinkState using airshield with StreamSecurer",
-              acdcReasonType = ACDCReasonType.NORMAL,
+              type = ACDCReasonType.NORMAL,
           )
       // The reason returned by the callback is not used here; only the failure path needs it.
       onLinkStateChanged(LinkStateWithReason(targetLinkState, reason))
       linkStateLogger.logAuxiliaryLinkState(
-          state = targetLinkState,
-          auxiliaryLinkState = AuxiliaryLinkState.MAIN,
+          targetLinkState = targetLinkState,
+          linkState = AuxiliaryLinkState.MAIN,
           reason = reason,
       )
     }
@@ -396,7 +396,7 @@ internal class LinkConnectionJobV2(
     // With link switching enabled the stream IDs come from the securer itself, not from the
     // secured stream, so they hold across switched links.
     val setLinkResult =
-        SetLinkResult<Any>(
+        SetLinkResult(
             txUUID = if (streamSecurer.isLinkSwitchingEnabled) streamSecurer.txUUID else secureStreamResult.stream.txUUID,
             rxUUID = if (streamSecurer.isLinkSwitchingEnabled) streamSecurer.rxUUID else secureStreamResult.stream.rxUUID,
             applicationLayerTransport = NoopLinkTransformer(),
@@ -408,7 +408,7 @@ internal class LinkConnectionJobV2(
     continuation.resume(
         Result.success(
             LinkSetupResult(
-                setLinkResult = setLinkResult,
+                info = setLinkResult,
                 link = secureStreamResult.link,
                 socket = socket,
             )
@@ -441,8 +441,8 @@ internal class LinkConnectionJobV2(
 
     // 4. Log the disconnected auxiliary link state
     linkStateLogger.logAuxiliaryLinkState(
-        state = targetLinkState,
-        auxiliaryLinkState = AuxiliaryLinkState.DISCONNECTED,
+        targetLinkState = targetLinkState,
+        linkState = AuxiliaryLinkState.DISCONNECTED,
         reason = reason,
     )
 
@@ -484,13 +484,13 @@ internal class LinkConnectionJobV2(
 
         eventLogger.logEncryptionStart(
             ACDCLinkConnectionEvent(
-                sessionUuid = session,
-                timestamp = System.currentTimeMillis(),
-                deviceUuid = deviceMetadata.deviceUUID,
-                deviceType = deviceMetadata.deviceType,
-                linkState = logTargetLinkState.toUInt(),
-                transport = null,
-                version = null,
+                session,
+                System.currentTimeMillis(),
+                deviceMetadata.deviceUUID,
+                deviceMetadata.deviceType,
+                logTargetLinkState,
+                null,
+                null,
             )
         )
 
@@ -506,9 +506,9 @@ internal class LinkConnectionJobV2(
           )
           val preambleReason =
               ACDCReason(
-                  protocolErrorCode = 1,
-                  message = "Failed to send initial preamble message: ${e.message}",
-                  acdcReasonType = ACDCReasonType.REGRETTABLE_ERROR,
+                  resultCode = 1,
+                  resultMessage = "Failed to send initial preamble message: ${e.message}",
+                  type = ACDCReasonType.REGRETTABLE_ERROR,
               )
           // Only the first failure path to flip this flag resumes the continuation; a second
           // resume of the same continuation throws, so a losing caller must do nothing.
@@ -534,9 +534,9 @@ internal class LinkConnectionJobV2(
           ACDCLog.e(TAG, "[session=$session] Failed to initialize stream securer", e)
           val streamSecurerReason =
               ACDCReason(
-                  protocolErrorCode = 1,
-                  message = "Failed to initialize stream securer: ${e.message}",
-                  acdcReasonType = ACDCReasonType.REGRETTABLE_ERROR,
+                  resultCode = 1,
+                  resultMessage = "Failed to initialize stream securer: ${e.message}",
+                  type = ACDCReasonType.REGRETTABLE_ERROR,
               )
           // Same guard as the preamble send failure: whichever path sets the flag first runs the
           // cleanup and resumes, and any later caller only returns.
@@ -557,13 +557,13 @@ internal class LinkConnectionJobV2(
 
         val delegate: ConnectionStateDelegator = ACDCConnectionStateDelegate(TAG)
         val resultCallback =
-            performAirshieldResultCallback(
-                airshieldJobIsPendingCancellation = airshieldJobIsPendingCancellation,
-                linkCreationJob = this,
-                sessionUuid = session,
-                isMainLink = isMainLink,
-                socket = socket,
-                continuation = continuation,
+            AirshieldResultCallback(
+                airshieldJobIsPendingCancellation,
+                this,
+                session,
+                isMainLink,
+                socket,
+                continuation,
             )
 
         // Use the injected factory if present, otherwise create a LinkSecurerForStream
@@ -571,13 +571,13 @@ internal class LinkConnectionJobV2(
           // The injected factory receives no preamblePipeline, store or registrar; those apply
           // only to the default securer below.
           linkSecurerForStreamFactory.getSecureStream(
-              transport = preambleLink,
-              delegate = delegate,
-              isProxyMode = false,
+              link = preambleLink,
+              connectionStateDelegate = delegate,
+              relayPSMEnabled = false,
               streamSecurer = streamSecurer,
-              isMainLink = isMainLink,
-              likeSwitchableStream = false,
-              isInitiatorProxy = false,
+              asMain = isMainLink,
+              encryptionDisabled = false,
+              isOffload = false,
               resultCallback = resultCallback,
           )
         } else {
@@ -588,11 +588,11 @@ internal class LinkConnectionJobV2(
                   pipeline = preamblePipeline,
                   authenticationDelegate =
                       ACDCAuthenticationDelegate(
-                          tag = TAG,
+                          tagPrefix = TAG,
                           store = store,
                           registrar = registrar,
                       ),
-                  deviceConfig = ACDCDeviceConfig(linkSetupTimeoutMs = LINK_SETUP_TIMEOUT_MS),
+                  deviceConfig = ACDCDeviceConfig(secureStreamTimeoutMs = LINK_SETUP_TIMEOUT_MS),
                   looper = Looper.getMainLooper(),
                   ignoreIdMismatch = false,
                   logTag = deviceMetadata.deviceUUID.toString(),

@@ -19,11 +19,13 @@ internal class LogConnected(private val job: LinkConnectionJobV2, private val se
     job.linkSetupResultFlow.value = linkSetupResult
     job.eventLogger.logConnected(
         ACDCLinkConnectionEvent(
-            connectionId = session,
-            timestamp = System.currentTimeMillis(),
-            deviceId = job.deviceMetadata.deviceUUID,
-            deviceType = job.deviceMetadata.deviceType,
-            linkState = job.logTargetLinkState,
+            session,
+            System.currentTimeMillis(),
+            job.deviceMetadata.deviceUUID,
+            job.deviceMetadata.deviceType,
+            job.logTargetLinkState,
+            null,
+            null,
         ),
     )
   }

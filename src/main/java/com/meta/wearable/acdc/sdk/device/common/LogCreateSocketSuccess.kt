@@ -13,11 +13,13 @@ internal class LogCreateSocketSuccess(private val job: LinkConnectionJobV2, priv
   override fun invoke(socket: GenericSocket) {
     job.eventLogger.logCreateSocketSuccess(
         ACDCLinkConnectionEvent(
-            connectionId = session,
-            timestamp = System.currentTimeMillis(),
-            deviceId = job.deviceMetadata.deviceUUID,
-            deviceType = job.deviceMetadata.deviceType,
-            linkState = job.logTargetLinkState,
+            session,
+            System.currentTimeMillis(),
+            job.deviceMetadata.deviceUUID,
+            job.deviceMetadata.deviceType,
+            job.logTargetLinkState,
+            null,
+            null,
         ),
     )
   }

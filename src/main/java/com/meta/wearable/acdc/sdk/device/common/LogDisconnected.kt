@@ -17,13 +17,13 @@ internal class LogDisconnected(private val job: LinkConnectionJobV2, private val
   override fun invoke(reason: ACDCReason) {
     job.eventLogger.logDisconnected(
         ACDCLinkConnectionEvent(
-            connectionId = session,
-            timestamp = System.currentTimeMillis(),
-            deviceId = job.deviceMetadata.deviceUUID,
-            deviceType = job.deviceMetadata.deviceType,
-            linkState = job.logTargetLinkState,
-            resultCode = reason.resultCode,
-            resultName = reason.resultMessage,
+            session,
+            System.currentTimeMillis(),
+            job.deviceMetadata.deviceUUID,
+            job.deviceMetadata.deviceType,
+            job.logTargetLinkState,
+            reason.resultCode,
+            reason.resultMessage,
         ),
     )
   }

@@ -18,13 +18,13 @@ internal class SocketConnectionStep(
   suspend operator fun invoke(socket: GenericSocket): Result<GenericSocket, ACDCReason> {
     job.eventLogger.logSocketConnectionStart(
         ACDCLinkConnectionEvent(
-            session = session,
-            timestamp = System.currentTimeMillis(),
-            deviceUUID = job.deviceMetadata.deviceUUID,
-            transportId = job.deviceMetadata.deviceType,
-            targetState = job.logTargetLinkState,
-            resultCode = null,
-            resultMessage = null,
+            session,
+            System.currentTimeMillis(),
+            job.deviceMetadata.deviceUUID,
+            job.deviceMetadata.deviceType,
+            job.logTargetLinkState,
+            null,
+            null,
         )
     )
     // The success handler and failure logger observe the result; the returned Result is what

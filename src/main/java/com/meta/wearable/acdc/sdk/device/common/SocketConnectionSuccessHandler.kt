@@ -19,13 +19,13 @@ internal class SocketConnectionSuccessHandler(
   override fun invoke(socket: GenericSocket) {
     job.eventLogger.logSocketConnectionSuccess(
         ACDCLinkConnectionEvent(
-            session = session,
-            timestamp = System.currentTimeMillis(),
-            deviceUUID = job.deviceMetadata.deviceUUID,
-            transportId = job.deviceMetadata.deviceType,
-            targetState = job.logTargetLinkState,
-            resultCode = null,
-            resultMessage = null,
+            session,
+            System.currentTimeMillis(),
+            job.deviceMetadata.deviceUUID,
+            job.deviceMetadata.deviceType,
+            job.logTargetLinkState,
+            null,
+            null,
         )
     )
 

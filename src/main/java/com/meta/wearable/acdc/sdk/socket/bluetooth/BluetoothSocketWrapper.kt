@@ -49,9 +49,8 @@ class BluetoothSocketWrapper(
       val timeoutJob = coroutineScope.launch {
         delay(timeoutMillis)
         ACDCLog.d(
-            tag = TAG,
-            message =
-                "[session=$session] Closing socket after $timeoutMillis to time out the connect() call",
+            TAG,
+            "[session=$session] Closing socket after $timeoutMillis to time out the connect() call",
         )
         bluetoothSocket.close()
       }

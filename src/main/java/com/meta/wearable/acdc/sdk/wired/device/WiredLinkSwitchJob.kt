@@ -558,7 +558,8 @@ internal class WiredLinkSwitchJob(
                         deviceMetadata.deviceType,
                         linkSwitchDirectionCode,
                         it,
-                        message = "Successfully switched from ${startLinkState.name} to ${targetLinkState.name} link"))
+                        "Successfully switched from ${startLinkState.name} to ${targetLinkState.name} link",
+                    ))
               }
           onLinkStateChanged(
               LinkStateWithReason(
@@ -653,8 +654,8 @@ internal class WiredLinkSwitchJob(
                     deviceMetadata.deviceUUID,
                     deviceMetadata.deviceType,
                     linkSwitchDirectionCode,
-                    resultCode = resetReason.resultCode,
-                    message = resetReason.resultMessage,
+                    resetReason.resultCode,
+                    resetReason.resultMessage,
                 ))
 
             // Teardown the target link connection
