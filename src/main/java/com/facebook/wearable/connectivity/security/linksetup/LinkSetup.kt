@@ -22,7 +22,6 @@ import com.lorletix.atc.EndLinkSetup
 import com.lorletix.atc.RequestEncryption
 import java.security.SecureRandom
 import java.util.UUID
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Sets up encryption on a link while it still carries a plain DataX [connection] (the preamble).
@@ -60,7 +59,6 @@ class LinkSetup(
   private var rxUUID: UUID? = null
   private var rollover: IOLinkInputRollover? = null
   private var done = false
-  private val registered = AtomicBoolean(true)
 
   private val service =
       object : Service(SERVICE_ID) {
@@ -126,9 +124,7 @@ class LinkSetup(
   /** Stops the setup; nothing is reported afterwards. */
   fun detach() {
     finish()
-    if (!registered.compareAndSet(true, false)) return
     channel?.close()
-    connection.unregister(service)
   }
 
   private fun onServiceMessage(remote: RemoteChannel, buffer: TypedBuffer) {
@@ -143,7 +139,7 @@ class LinkSetup(
             MessageUtils.createEnableEncryptionMessage(
                 EcdhKeys.encode(keyPair),
                 seed,
-                InitializationVector.from(iv),
+                InitializationVector(iv),
                 base,
                 hkdf = true,
             )
@@ -201,8 +197,8 @@ class LinkSetup(
       sealer = FrameCipherTransformer(if (requester) requesterKey else responderKey, iv, base.toLong(), seal = true)
       opener = FrameCipherTransformer(if (requester) responderKey else requesterKey, iv, base.toLong(), seal = false)
     }
-    return if (requester) Challenges(Hash.from(requesterChallenge), Hash.from(responderChallenge))
-    else Challenges(Hash.from(responderChallenge), Hash.from(requesterChallenge))
+    return if (requester) Challenges(Hash(requesterChallenge), Hash(responderChallenge))
+    else Challenges(Hash(responderChallenge), Hash(requesterChallenge))
   }
 
   private fun openChannel(): LocalChannel =

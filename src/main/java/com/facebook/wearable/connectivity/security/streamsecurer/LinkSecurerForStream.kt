@@ -111,8 +111,8 @@ internal constructor(
       stream.setOnReceived { connection.onReceivedWithInterrupt(it) }
       authenticationDelegate.registerServices(
           connection,
-          Hash.from(streamSecurer.txChallenge!!),
-          Hash.from(streamSecurer.rxChallenge!!),
+          Hash(streamSecurer.txChallenge!!),
+          Hash(streamSecurer.rxChallenge!!),
           looper,
       )
       delegate.update(ConnectionState.LinkReadyToAuthenticate, isInitiatorProxy)
