@@ -1,5 +1,6 @@
 package com.facebook.wearable.connectivity.iolinks
 
+import android.bluetooth.BluetoothSocket
 import com.facebook.wearable.connectivity.iolinks.api.TransportType
 import com.facebook.wearable.connectivity.wifi.api.WifiType
 import java.io.BufferedInputStream
@@ -41,6 +42,19 @@ fun Socket.buildLinkWithBufferedStreams(
         outputStream = BufferedOutputStream(outputStream, outputBufferSize),
         wifiType = wifiType,
         ipAddress = ipAddress
+    )
+
+/**
+ * Build a fully-buffered [IOLink] over a connected Bluetooth (L2CAP or RFCOMM) socket.
+ */
+fun BluetoothSocket.buildLinkWithBufferedStreams(
+    inputBufferSize: Int,
+    outputBufferSize: Int,
+): IOLink =
+    buildIOLink(
+        type = TransportType.Bluetooth,
+        inputStream = BufferedInputStream(inputStream, inputBufferSize),
+        outputStream = BufferedOutputStream(outputStream, outputBufferSize),
     )
 
 /**

@@ -77,6 +77,34 @@ internal constructor(
     scheduler.scheduleRead { drainInput() }
   }
 
+  /** What is sent from now on leaves over [link]; writes already scheduled keep their link. */
+  fun switchOutput(link: IOLink) {
+    synchronized(lock) {
+      outputLink = link
+      this.link = link
+    }
+    onAttached(link)
+  }
+
+  /**
+   * Input comes from [link] from now on, [rollover] first; the previous link's input is let go.
+   * Called while delivering the previous link's last message, so nothing of it is pending.
+   */
+  fun switchInput(link: IOLink, rollover: IOInputRollover?) {
+    synchronized(lock) {
+      inputLink?.let { LinkReader.existing(it)?.unfollow(this) }
+      inputLink = link
+      inputQueue.clear()
+      rollover?.let {
+        inputQueue.addAll(it.received)
+        inputQueue.addAll(it.queued)
+      }
+    }
+    onAttached(link)
+    LinkReader.of(link, debugTag).follow(link, this)
+    scheduler.scheduleRead { drainInput() }
+  }
+
   /** Detaches both directions; @return what the next owner of the link needs */
   fun detach(): com.facebook.wearable.connectivity.iolinks.IODetachInfo? {
     val input = detachInput()

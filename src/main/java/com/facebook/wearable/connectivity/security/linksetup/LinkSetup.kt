@@ -139,7 +139,7 @@ class LinkSetup(
             MessageUtils.createEnableEncryptionMessage(
                 EcdhKeys.encode(keyPair),
                 seed,
-                InitializationVector(iv),
+                InitializationVector.from(iv),
                 base,
                 hkdf = true,
             )
@@ -197,8 +197,8 @@ class LinkSetup(
       sealer = FrameCipherTransformer(if (requester) requesterKey else responderKey, iv, base.toLong(), seal = true)
       opener = FrameCipherTransformer(if (requester) responderKey else requesterKey, iv, base.toLong(), seal = false)
     }
-    return if (requester) Challenges(Hash(requesterChallenge), Hash(responderChallenge))
-    else Challenges(Hash(responderChallenge), Hash(requesterChallenge))
+    return if (requester) Challenges(Hash.from(requesterChallenge), Hash.from(responderChallenge))
+    else Challenges(Hash.from(responderChallenge), Hash.from(requesterChallenge))
   }
 
   private fun openChannel(): LocalChannel =

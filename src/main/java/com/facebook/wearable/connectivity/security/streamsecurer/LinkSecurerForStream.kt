@@ -111,8 +111,8 @@ internal constructor(
       stream.setOnReceived { connection.onReceivedWithInterrupt(it) }
       authenticationDelegate.registerServices(
           connection,
-          Hash(streamSecurer.txChallenge!!),
-          Hash(streamSecurer.rxChallenge!!),
+          Hash.from(streamSecurer.txChallenge!!),
+          Hash.from(streamSecurer.rxChallenge!!),
           looper,
       )
       delegate.update(ConnectionState.LinkReadyToAuthenticate, isInitiatorProxy)

@@ -10,6 +10,7 @@ import com.facebook.wearable.connectivity.iolinks.pipeline.IOLinkPipeline
 import com.facebook.wearable.connectivity.security.linksetup.InterruptErrors
 import com.facebook.wearable.connectivity.security.linksetup.LinkSetup
 import com.facebook.wearable.connectivity.security.linksetup.LinkSetupConfig
+import com.facebook.wearable.connectivity.security.linksetup.SetLinkResult
 import com.facebook.wearable.datax.Connection
 import com.facebook.wearable.datax.util.IOScheduler
 import com.meta.common.monad.railway.Result
@@ -17,6 +18,7 @@ import com.meta.wearable.acdc.sdk.analytics.api.ACDCEventLogger
 import com.meta.wearable.acdc.sdk.analytics.api.ACDCLinkConnectionEvent
 import com.meta.wearable.acdc.sdk.api.ACDCReason
 import com.meta.wearable.acdc.sdk.api.ACDCReasonType
+import com.meta.wearable.acdc.sdk.api.ACDCResultCode
 import com.meta.wearable.acdc.sdk.api.ACDCSecureRegistrar
 import com.meta.wearable.acdc.sdk.api.LinkState
 import com.meta.wearable.acdc.sdk.api.LinkedDeviceMetadata
@@ -31,6 +33,7 @@ import com.meta.wearable.acdc.sdk.socketfactory.GenericSocketFactory
 import com.meta.wearable.acdc.sdk.state.AllowedToConnectEvent
 import com.meta.wearable.acdc.sdk.state.TransportEvent
 import com.meta.wearable.acdc.sdk.store.ACDCStore
+import com.lorletix.atc.EndLinkSetup
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.util.UUID
@@ -419,6 +422,60 @@ internal class LinkConnectionJob(
     sendInitialPreambleMessage?.invoke(socket)
     linkSetup?.encrypt()
     preamblePipeline.activateInput()
+  }
+  /**
+   * Handles the link setup result: the link takes the setup's encryption. The MAIN link is attached
+   * to [mainPipeline] with the input read past the setup and reported connected.
+   *
+   * @param session A UUID for this connection attempt, for logging purposes.
+   */
+  internal fun performAirshieldLinkReady(
+      isResumed: AtomicBoolean,
+      session: UUID,
+      preambleLink: IOLink,
+      cont: Continuation<Result<LinkSetupResult, ACDCReason>>,
+      socket: GenericSocket,
+  ): (SetLinkResult) -> Unit = { result ->
+    if (isResumed.compareAndSet(false, true)) {
+      ACDCLog.i(TAG, "[session=$session] Link is set up as ${result.targetState}")
+      preamblePipeline.detach()
+      val link =
+          preambleLink.copy(
+              txId = result.txUUID,
+              rxId = result.rxUUID,
+              inputTransformer = result.linkLayerTransport,
+              outputTransformer = result.applicationLayerTransport,
+          )
+      if (result.targetState == EndLinkSetup.TargetState.MAIN) {
+        try {
+          mainPipeline.attach(link, result.rollover)
+          mainPipeline.activateInput()
+          mainPipeline.activateOutput()
+          val reason =
+              ACDCReason(
+                  ACDCResultCode.CONNECTED_AND_SECURE_WITH_AIRSHIELD,
+                  "The device is securely connected and authenticated over $targetLinkState using airshield",
+                  ACDCReasonType.NORMAL,
+              )
+          onLinkStateChanged(LinkStateWithReason(targetLinkState, reason))
+          linkStateLogger.logAuxiliaryLinkState(targetLinkState, AuxiliaryLinkState.MAIN, reason)
+          cont.resume(Result.success(LinkSetupResult(result, link, socket)))
+        } catch (e: IllegalStateException) {
+          ACDCLog.e(TAG, "[session=$session] Failed to attach secure link to main pipeline", e)
+          handleAirshieldFailure(
+              cont,
+              socket,
+              ACDCReason(
+                  ACDCResultCode.SECURE_LINK_FAILED_TO_ATTACH_TO_MAIN_PIPELINE,
+                  "Failed to attach secure $targetLinkState link to main pipeline: ${e.message}",
+                  ACDCReasonType.REGRETTABLE_ERROR,
+              ),
+          )
+        }
+      } else {
+        cont.resume(Result.success(LinkSetupResult(result, link, socket)))
+      }
+    }
   }
   // endregion
 }

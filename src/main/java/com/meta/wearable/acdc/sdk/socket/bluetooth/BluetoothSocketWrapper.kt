@@ -66,10 +66,10 @@ class BluetoothSocketWrapper(
           )
           Result.failure(
               ACDCReason(
-                  errorCode = 1042,
-                  details =
+                  resultCode = 1042,
+                  resultMessage =
                       "The $targetLinkState socket initial connection timed out after $timeoutMillis milliseconds.",
-                  reasonType = ACDCReasonType.UNSURE,
+                  type = ACDCReasonType.UNSURE,
               )
           )
         } else {
@@ -79,8 +79,8 @@ class BluetoothSocketWrapper(
         ACDCLog.e(TAG, "[session=$session] Initial connection failed", e)
         Result.failure(
             ACDCReason(
-                errorCode = 1012,
-                details =
+                resultCode = 1012,
+                resultMessage =
                     ("\n" +
                         "                The $targetLinkState socket failed due to an IOException upon initial connection.\n" +
                         "                This is usually normal. This means the connection is not available to the device\n" +
@@ -88,7 +88,7 @@ class BluetoothSocketWrapper(
                         "                device: ${e.message}\"))\n" +
                         "                ")
                         .trimIndent(),
-                reasonType = ACDCReasonType.UNSURE,
+                type = ACDCReasonType.UNSURE,
             )
         )
       } finally {
@@ -120,8 +120,8 @@ class BluetoothSocketWrapper(
     if (disposed.get()) {
       return Result.failure(
           ACDCReason(
-              errorCode = 1037,
-              details =
+              resultCode = 1037,
+              resultMessage =
                   ("\n" +
                       "                The $targetLinkState socket failed because it has been closed before a connection\n" +
                       "                attempt. From this point, bluetoothSocket.connect() will not work. This error\n" +
@@ -129,7 +129,7 @@ class BluetoothSocketWrapper(
                       "                intended lifecycle.\n" +
                       "                ")
                       .trimIndent(),
-              reasonType = ACDCReasonType.REGRETTABLE_ERROR,
+              type = ACDCReasonType.REGRETTABLE_ERROR,
           )
       )
     }

@@ -497,7 +497,7 @@ internal class WiredLinkSwitchJob(
     val currentLinkManager =
         linkManager
             ?: LinkManagerImpl(startIOLink, mainConnection, mainPipeline).also {
-              it.setLinkSwitchStateObserver { switchEvent: LinkSwitchStateEvent ->
+              it.linkSwitchStateObserver = { switchEvent: LinkSwitchStateEvent ->
                 ACDCLog.d(TAG, "Switch event: $switchEvent")
               }
               linkManager = it
@@ -563,7 +563,7 @@ internal class WiredLinkSwitchJob(
               }
           onLinkStateChanged(
               LinkStateWithReason(
-                  linkState = targetLinkState,
+                  state = targetLinkState,
                   reason =
                       ACDCReason(
                           resultCode,
