@@ -12,7 +12,7 @@ import com.meta.wearable.dat.camera.internal.events.StreamingStateFlowEvent
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-class PhotoCastBufferEndHandler {
+internal class PhotoCastBufferEndHandler {
 
   fun handlePhotoCastBufferEnd(photoBuffer: ByteBuffer, context: MediaMessageContext): Boolean {
     BLog.d(TAG, "handlePhotoCastBufferEnd")
@@ -35,7 +35,7 @@ class PhotoCastBufferEndHandler {
     return true
   }
 
-  internal fun getBitmap(buffer: ByteBuffer): Bitmap {
+  internal fun getBitmap(buffer: ByteBuffer): Bitmap? {
     // Copies from the current position to the limit, which moves the buffer's position to its
     // limit.
     val heicBytes = ByteArray(buffer.remaining())
