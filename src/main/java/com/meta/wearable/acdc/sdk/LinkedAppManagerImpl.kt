@@ -20,6 +20,7 @@ import com.meta.wearable.acdc.sdk.api.LinkedDeviceMetadata
 import com.meta.wearable.acdc.sdk.api.Subscription
 import com.meta.wearable.acdc.sdk.api.internal.ILinkSetupFactory
 import com.meta.wearable.acdc.sdk.api.internal.ISocketFactory
+import com.meta.wearable.acdc.sdk.device.LinkSwitchJob
 import com.meta.wearable.acdc.sdk.device.LinkedDeviceImpl
 import com.meta.wearable.acdc.sdk.log.ACDCLog
 import com.meta.wearable.acdc.sdk.log.state.ACDCStateLogger
@@ -30,6 +31,8 @@ import com.meta.wearable.acdc.sdk.version.CompanionAppVersionGating
 import java.io.PrintWriter
 import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * The real [LinkedAppManager]. Once started it follows the registrar: while the app is registered
@@ -55,6 +58,9 @@ internal class LinkedAppManagerImpl(
 
   private val lock = Any()
   private val devices = mutableMapOf<UUID, LinkedDeviceImpl>()
+  /** Each device's link-switch job, which keeps its links as its leases ask. */
+  private val linkSwitchJobs = mutableMapOf<UUID, LinkSwitchJob>()
+  private val scope = CoroutineScope(SupervisorJob() + workDispatcher)
   private val deviceMonitors = mutableListOf<(LinkedDevice, Boolean) -> Unit>()
   private val stateMonitors = mutableListOf<(ACDCState) -> Unit>()
   private var registrationMonitor: Subscription? = null
@@ -146,6 +152,7 @@ internal class LinkedAppManagerImpl(
     val wantedIds = wanted.map { it.first.deviceUUID }.toSet()
     devices.values.filter { it.metadata.deviceUUID !in wantedIds }.forEach { device ->
       devices.remove(device.metadata.deviceUUID)
+      linkSwitchJobs.remove(device.metadata.deviceUUID)?.dispose()
       device.dispose(removalReason)
       logger.logDeviceForgotten(discoveryEvent(device.metadata, removalReason))
       deviceMonitors.toList().forEach { it(device, false) }
@@ -155,6 +162,18 @@ internal class LinkedAppManagerImpl(
         .forEach { (metadata, publicKey) ->
           val device = LinkedDeviceImpl(metadata, publicKey)
           devices[metadata.deviceUUID] = device
+          linkSwitchJobs[metadata.deviceUUID] =
+              LinkSwitchJob(
+                  device,
+                  store,
+                  secureRegistrar,
+                  connectionSetupFactory,
+                  iSockFactory,
+                  bluetoothAdapterProvider,
+                  connectivityIndicator,
+                  scope,
+                  logger,
+              )
           ACDCLog.i(TAG, "Device ${metadata.deviceName} (${metadata.deviceUUID}) added")
           logger.logDeviceDiscovered(discoveryEvent(metadata, null))
           deviceMonitors.toList().forEach { it(device, true) }
