@@ -10,6 +10,7 @@ import com.facebook.wearable.connectivity.iolinks.pipeline.IOLinkPipeline
 import com.facebook.wearable.connectivity.security.linksetup.InterruptErrors
 import com.facebook.wearable.connectivity.security.linksetup.LinkSetup
 import com.facebook.wearable.connectivity.security.linksetup.LinkSetupConfig
+import com.facebook.wearable.connectivity.security.linksetup.SetLinkResult
 import com.facebook.wearable.datax.Connection
 import com.facebook.wearable.datax.util.IOScheduler
 import com.meta.common.monad.railway.Result
@@ -17,6 +18,7 @@ import com.meta.wearable.acdc.sdk.analytics.api.ACDCEventLogger
 import com.meta.wearable.acdc.sdk.analytics.api.ACDCLinkConnectionEvent
 import com.meta.wearable.acdc.sdk.api.ACDCReason
 import com.meta.wearable.acdc.sdk.api.ACDCReasonType
+import com.meta.wearable.acdc.sdk.api.ACDCResultCode
 import com.meta.wearable.acdc.sdk.api.ACDCSecureRegistrar
 import com.meta.wearable.acdc.sdk.api.LinkState
 import com.meta.wearable.acdc.sdk.api.LinkedDeviceMetadata
@@ -31,6 +33,7 @@ import com.meta.wearable.acdc.sdk.socketfactory.GenericSocketFactory
 import com.meta.wearable.acdc.sdk.state.AllowedToConnectEvent
 import com.meta.wearable.acdc.sdk.state.TransportEvent
 import com.meta.wearable.acdc.sdk.store.ACDCStore
+import com.lorletix.atc.EndLinkSetup
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.util.UUID
@@ -149,7 +152,7 @@ internal class LinkConnectionJob(
     ACDCLog.i(TAG, "[session=$session] Connecting to socket...")
     // The success and failure handlers are built with the socket bound in, so the failure path can
     // close that same socket.
-    return socket.connect().fold(success = connectToSocketSuccess(socket), connectToSocketFailure(socket))
+    return socket.connect().fold(ConnectToSocketSuccess(socket), ConnectToSocketFailure(socket))
   }
 
   /**
@@ -184,7 +187,7 @@ internal class LinkConnectionJob(
           ACDCReason(
               1015,
               "Failed to attach $targetLinkState link to preamble pipeline",
-              resultCodeType = ACDCReasonType.REGRETTABLE_ERROR,
+              type = ACDCReasonType.REGRETTABLE_ERROR,
           )
       )
     }
@@ -206,7 +209,7 @@ internal class LinkConnectionJob(
     cont.resume(Result.failure(reason))
   }
 
-  private fun handlePreambleConnectionFailure(reason: ACDCReason) {
+  internal fun handlePreambleConnectionFailure(reason: ACDCReason) {
     // Teardown runs in order: transport, then link setup, then auth. Each reference is cleared so
     // later callbacks from the old session see null and do nothing.
     preamblePipeline.detach()
@@ -235,14 +238,14 @@ internal class LinkConnectionJob(
   }
 
   private fun handlePreambleConnectionFailure(e: IOException) {
-    ACDCLog.e(TAG, "Preamble Connection failure, closing...", exception = e)
+    ACDCLog.e(TAG, "Preamble Connection failure, closing...", e)
 
     handlePreambleConnectionFailure(
         ACDCReason(
             1014,
             "The socket failed due to an IOException during preamble. " +
                 "This is normal, it means the bluetooth connection was severed. ${e.message}",
-            resultCodeType = ACDCReasonType.UNSURE,
+            type = ACDCReasonType.UNSURE,
         )
     )
   }
@@ -256,7 +259,7 @@ internal class LinkConnectionJob(
     // The result of onReceivedWithInterrupt decides who gets the bytes. Other error codes are
     // ignored here, and the pipeline goes on delivering to the preamble connection.
     when (val errorCode = preambleConnection.onReceivedWithInterrupt(context.buffer)) {
-      InterruptErrors.abandoned -> {
+      InterruptErrors.Abandoned -> {
         // On abandon, input ownership passes to the link setup. Detaching hands over the
         // pipeline's queued and received buffers, so the fragment just polled from the connection
         // is placed first, ahead of the older received data, and no bytes are dropped or
@@ -273,7 +276,7 @@ internal class LinkConnectionJob(
             )
         )
       }
-      InterruptErrors.fragmentRejectedTryAgain -> {
+      InterruptErrors.FragmentRejectedTryAgain -> {
         // A rejected fragment is put back on the pipeline so it is offered again on a later
         // receive pass.
         context.enqueue(preambleConnection.receiveFragment.poll())
@@ -305,13 +308,13 @@ internal class LinkConnectionJob(
 
     eventLogger.logEncryptionStart(
         ACDCLinkConnectionEvent(
-            session = session,
-            timestampMs = System.currentTimeMillis(),
-            deviceUuid = deviceMetadata.deviceUUID,
-            deviceType = deviceMetadata.deviceType,
-            linkType = logTargetLinkState,
-            errorCode = null,
-            errorMessage = null,
+            session,
+            System.currentTimeMillis(),
+            deviceMetadata.deviceUUID,
+            deviceMetadata.deviceType,
+            logTargetLinkState,
+            null,
+            null,
         )
     )
 
@@ -319,21 +322,21 @@ internal class LinkConnectionJob(
         linkSetupFactory.build(
             config =
                 LinkSetupConfig(
-                    challengeTimeout = LINK_SETUP_TIMEOUT_MS,
-                    encryptionTimeout = LINK_SETUP_TIMEOUT_MS,
+                    encryptTimeoutMs = LINK_SETUP_TIMEOUT_MS,
+                    setLinkTimeoutMs = LINK_SETUP_TIMEOUT_MS,
                 ),
             connection = preambleConnection,
-            preamblePipeline = preamblePipeline,
-            onPerformChallenge = { challenges ->
+            pipeline = preamblePipeline,
+            onLinkEncrypted = { challenges ->
               eventLogger.logEncryptionSuccess(
                   ACDCLinkConnectionEvent(
-                      session = session,
-                      timestampMs = System.currentTimeMillis(),
-                      deviceUuid = deviceMetadata.deviceUUID,
-                      deviceType = deviceMetadata.deviceType,
-                      linkType = logTargetLinkState,
-                      errorCode = null,
-                      errorMessage = null,
+                      session,
+                      System.currentTimeMillis(),
+                      deviceMetadata.deviceUUID,
+                      deviceMetadata.deviceType,
+                      logTargetLinkState,
+                      null,
+                      null,
                   )
               )
               ACDCLog.d(
@@ -342,27 +345,28 @@ internal class LinkConnectionJob(
               )
               eventLogger.logAuthStart(
                   ACDCLinkConnectionEvent(
-                      session = session,
-                      timestampMs = System.currentTimeMillis(),
-                      deviceUuid = deviceMetadata.deviceUUID,
-                      deviceType = deviceMetadata.deviceType,
-                      linkType = logTargetLinkState,
-                      errorCode = null,
-                      errorMessage = null,
+                      session,
+                      System.currentTimeMillis(),
+                      deviceMetadata.deviceUUID,
+                      deviceMetadata.deviceType,
+                      logTargetLinkState,
+                      null,
+                      null,
                   )
               )
               auth?.startAuthentication(
                   challenges = challenges,
                   onComplete =
-                      performAirshieldAuthentication(
-                          session = session,
-                          isResumed = isResumed,
-                          cont = cont,
-                          socket = socket,
+                      AirshieldSetupResultHandler(
+                          this,
+                          session,
+                          isResumed,
+                          cont,
+                          socket,
                       ),
               )
             },
-            onLinkReady =
+            onLinkSetup =
                 performAirshieldLinkReady(
                     isResumed = isResumed,
                     session = session,
@@ -370,30 +374,30 @@ internal class LinkConnectionJob(
                     cont = cont,
                     socket = socket,
                 ),
-            onLinkFailure = { t ->
-              ACDCLog.e(TAG, "[session=$session] Link setup failed", exception = t)
+            onLinkError = { t ->
+              ACDCLog.e(TAG, "[session=$session] Link setup failed", t)
               val reason =
                   ACDCReason(
                       1,
                       "Airshield link setup failed to encrypt: ${t.message}",
-                      resultCodeType = ACDCReasonType.REGRETTABLE_ERROR,
+                      type = ACDCReasonType.REGRETTABLE_ERROR,
                   )
               eventLogger.logEncryptionFailure(
                   ACDCLinkConnectionEvent(
-                      session = session,
-                      timestampMs = System.currentTimeMillis(),
-                      deviceUuid = deviceMetadata.deviceUUID,
-                      deviceType = deviceMetadata.deviceType,
-                      linkType = logTargetLinkState,
-                      errorCode = reason.resultCode,
-                      errorMessage = reason.resultMessage,
+                      session,
+                      System.currentTimeMillis(),
+                      deviceMetadata.deviceUUID,
+                      deviceMetadata.deviceType,
+                      logTargetLinkState,
+                      reason.resultCode,
+                      reason.resultMessage,
                   )
               )
               if (!isResumed.compareAndSet(false, true)) return@build
               handleAirshieldFailure(cont, socket, reason)
             },
-            onOutputDetached = { preamblePipeline.detachOutput()?.flush() },
-            onDatagramInputDetached = {
+            onTxFinished = { preamblePipeline.detachOutput()?.flush() },
+            onDetached = {
               ACDCLog.i(
                   TAG,
                   "[session=$session] Link setup detached, likely because the socket was abruptly closed",
@@ -402,13 +406,13 @@ internal class LinkConnectionJob(
                   ACDCReason(
                       2,
                       "Airshield link setup was detached, meaning the DataX service was unregistered, likely because the socket was abruptly closed",
-                      resultCodeType = ACDCReasonType.UNSURE,
+                      type = ACDCReasonType.UNSURE,
                   )
               if (!isResumed.compareAndSet(false, true)) return@build
               handleAirshieldFailure(cont, socket, reason)
             },
             true,
-            handlerLooper = Looper.getMainLooper(),
+            timeoutLooper = Looper.getMainLooper(),
         )
 
     // The order matters. Output is activated first so the optional preamble message and the
@@ -418,6 +422,60 @@ internal class LinkConnectionJob(
     sendInitialPreambleMessage?.invoke(socket)
     linkSetup?.encrypt()
     preamblePipeline.activateInput()
+  }
+  /**
+   * Handles the link setup result: the link takes the setup's encryption. The MAIN link is attached
+   * to [mainPipeline] with the input read past the setup and reported connected.
+   *
+   * @param session A UUID for this connection attempt, for logging purposes.
+   */
+  internal fun performAirshieldLinkReady(
+      isResumed: AtomicBoolean,
+      session: UUID,
+      preambleLink: IOLink,
+      cont: Continuation<Result<LinkSetupResult, ACDCReason>>,
+      socket: GenericSocket,
+  ): (SetLinkResult) -> Unit = { result ->
+    if (isResumed.compareAndSet(false, true)) {
+      ACDCLog.i(TAG, "[session=$session] Link is set up as ${result.targetState}")
+      preamblePipeline.detach()
+      val link =
+          preambleLink.copy(
+              txId = result.txUUID,
+              rxId = result.rxUUID,
+              inputTransformer = result.linkLayerTransport,
+              outputTransformer = result.applicationLayerTransport,
+          )
+      if (result.targetState == EndLinkSetup.TargetState.MAIN) {
+        try {
+          mainPipeline.attach(link, result.rollover)
+          mainPipeline.activateInput()
+          mainPipeline.activateOutput()
+          val reason =
+              ACDCReason(
+                  ACDCResultCode.CONNECTED_AND_SECURE_WITH_AIRSHIELD,
+                  "The device is securely connected and authenticated over $targetLinkState using airshield",
+                  ACDCReasonType.NORMAL,
+              )
+          onLinkStateChanged(LinkStateWithReason(targetLinkState, reason))
+          linkStateLogger.logAuxiliaryLinkState(targetLinkState, AuxiliaryLinkState.MAIN, reason)
+          cont.resume(Result.success(LinkSetupResult(result, link, socket)))
+        } catch (e: IllegalStateException) {
+          ACDCLog.e(TAG, "[session=$session] Failed to attach secure link to main pipeline", e)
+          handleAirshieldFailure(
+              cont,
+              socket,
+              ACDCReason(
+                  ACDCResultCode.SECURE_LINK_FAILED_TO_ATTACH_TO_MAIN_PIPELINE,
+                  "Failed to attach secure $targetLinkState link to main pipeline: ${e.message}",
+                  ACDCReasonType.REGRETTABLE_ERROR,
+              ),
+          )
+        }
+      } else {
+        cont.resume(Result.success(LinkSetupResult(result, link, socket)))
+      }
+    }
   }
   // endregion
 }

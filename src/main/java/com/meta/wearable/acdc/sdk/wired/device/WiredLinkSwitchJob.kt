@@ -497,7 +497,7 @@ internal class WiredLinkSwitchJob(
     val currentLinkManager =
         linkManager
             ?: LinkManagerImpl(startIOLink, mainConnection, mainPipeline).also {
-              it.setLinkSwitchStateObserver { switchEvent: LinkSwitchStateEvent ->
+              it.linkSwitchStateObserver = { switchEvent: LinkSwitchStateEvent ->
                 ACDCLog.d(TAG, "Switch event: $switchEvent")
               }
               linkManager = it
@@ -558,11 +558,12 @@ internal class WiredLinkSwitchJob(
                         deviceMetadata.deviceType,
                         linkSwitchDirectionCode,
                         it,
-                        message = "Successfully switched from ${startLinkState.name} to ${targetLinkState.name} link"))
+                        "Successfully switched from ${startLinkState.name} to ${targetLinkState.name} link",
+                    ))
               }
           onLinkStateChanged(
               LinkStateWithReason(
-                  linkState = targetLinkState,
+                  state = targetLinkState,
                   reason =
                       ACDCReason(
                           resultCode,
@@ -653,8 +654,8 @@ internal class WiredLinkSwitchJob(
                     deviceMetadata.deviceUUID,
                     deviceMetadata.deviceType,
                     linkSwitchDirectionCode,
-                    resultCode = resetReason.resultCode,
-                    message = resetReason.resultMessage,
+                    resetReason.resultCode,
+                    resetReason.resultMessage,
                 ))
 
             // Teardown the target link connection
