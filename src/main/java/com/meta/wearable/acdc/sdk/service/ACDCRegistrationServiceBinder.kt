@@ -125,7 +125,7 @@ internal class ACDCRegistrationServiceBinder(
   ) {
     ACDCLog.i(TAG, "Registrar answered $result")
     try {
-      result.fold(onSuccess = { onSuccess() }, onFailure = onFailure)
+      result.fold({ onSuccess() }, onFailure)
     } catch (e: RemoteException) {
       ACDCLog.e(TAG, "The caller is gone", e)
     }
