@@ -1,0 +1,132 @@
+package com.meta.wearable.acdc.sdk.device
+
+import android.content.Intent
+import android.os.HandlerThread
+import com.facebook.stella.CompanionApp
+import com.facebook.wearable.airshield.security.PrivateKey
+import com.facebook.wearable.airshield.security.Random
+import com.facebook.wearable.datax.TypedBuffer
+import com.meta.common.monad.railway.Result
+import com.meta.wearable.acdc.common.ACDCRegistrationError
+import com.meta.wearable.acdc.sdk.analytics.noop.NoOpACDCEventLogger
+import com.meta.wearable.acdc.sdk.api.ACDCSecureRegistrar
+import com.meta.wearable.acdc.sdk.api.BluetoothAdapterProvider
+import com.meta.wearable.acdc.sdk.api.LinkState
+import com.meta.wearable.acdc.sdk.api.LinkedDeviceMetadata
+import com.meta.wearable.acdc.sdk.api.TargetLinkState
+import com.meta.wearable.acdc.sdk.state.ConnectivityIndicator
+import com.meta.wearable.acdc.sdk.store.ACDCStore
+import com.meta.wearable.acdc.sdk.subscription.ConcreteSubscription
+import com.meta.wearable.acdc.sdk.wired.port.broadcast.WiredPortBroadcastReceiver
+import java.net.Socket
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.glasses.WiredGlasses
+
+/** The real link path over the wired port, against the glasses stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LinkSwitchJobTest {
+  private val context = RuntimeEnvironment.getApplication()
+  private val appKey = PrivateKey.random(Random())
+  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+  private val registrar =
+      object : ACDCSecureRegistrar {
+        override fun getOrGenerateKeyHex(): String? = null
+
+        override fun isRegistered() = true
+
+        override fun monitorState(stateCallback: (Boolean) -> Unit) = ConcreteSubscription("state") {}
+
+        override fun registerLinkableApp(registrationCallback: (Result<Unit, ACDCRegistrationError>) -> Unit) = Unit
+
+        override fun unregisterLinkableApp(unregistrationCallback: (Result<Unit, ACDCRegistrationError>) -> Unit) = Unit
+      }
+  private val device =
+      LinkedDeviceImpl(
+          LinkedDeviceMetadata("glasses", CompanionApp.GLASSES_TYPE, UUID.randomUUID(), ByteArray(6)),
+          CompanionApp.glassesKey.publicKey(),
+      )
+  private lateinit var glasses: WiredGlasses
+  private lateinit var job: LinkSwitchJob
+
+  private fun connect(glassesKey: PrivateKey) {
+    val store = ACDCStore.getInstance(context)
+    store.setAuthorityPublicKey(CompanionApp.authorityKey.publicKey())
+    store.setAppPrivateKey(appKey)
+    store.storeManifestFile(CompanionApp.signedManifest(appKey.publicKey().serialize(), context.packageName))
+    glasses = WiredGlasses(glassesKey, listOf(appKey.publicKey()))
+    job =
+        LinkSwitchJob(
+            device,
+            store,
+            registrar,
+            LinkSetupFactory(),
+            { Socket() },
+            object : BluetoothAdapterProvider {
+              override val bluetoothAdapter = null
+            },
+            ConnectivityIndicator(),
+            scope,
+            NoOpACDCEventLogger(),
+        )
+    WiredPortBroadcastReceiver(context, ::HandlerThread)
+        .onReceive(
+            context,
+            Intent("com.meta.wearable.acdc.sdk.port_changed_action").putExtra("port", glasses.port).putExtra("device-type", 3),
+        )
+  }
+
+  private fun await(condition: () -> Boolean): Boolean {
+    repeat(200) {
+      if (condition()) return true
+      ShadowLooper.idleMainLooper()
+      Thread.sleep(25)
+    }
+    return condition()
+  }
+
+  @After
+  fun tearDown() {
+    job.dispose()
+    glasses.close()
+    scope.cancel()
+  }
+
+  @Test
+  fun wiredPortLeadsToAnEncryptedConnectionThatALeaseDropEnds() {
+    connect(CompanionApp.glassesKey)
+    val lease = device.createLinkLease(TargetLinkState.LOW, 0) {}
+
+    assertTrue(await { device.state == LinkState.LOW })
+    val echoed = mutableListOf<String>()
+    val channel = device.connection.openChannel(WiredGlasses.ECHO_SERVICE_ID)
+    channel.onReceived = { echoed.add(Charsets.UTF_8.decode(it.bytes!!).toString()) }
+    channel.send(TypedBuffer(1, "hello glasses".toByteArray()))
+    assertTrue(await { echoed.isNotEmpty() })
+    assertEquals(listOf("hello glasses"), echoed)
+
+    lease.dispose()
+    assertTrue(await { device.state == LinkState.DISCONNECTED })
+  }
+
+  @Test
+  fun glassesWithAKeyOutsideTheManifestAreRejected() {
+    connect(PrivateKey.random(Random()))
+    device.createLinkLease(TargetLinkState.LOW, 0) {}
+
+    assertTrue(await { "rejected by app" in glasses.events })
+    assertNotEquals(LinkState.LOW, device.state)
+  }
+}

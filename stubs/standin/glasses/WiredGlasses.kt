@@ -1,0 +1,164 @@
+// Stands in for a pair of glasses on the wired port: the device end of the link. It accepts the
+// app's TCP sockets on a localhost port, answers link setup (ECDH, HKDF, AES-GCM) with the SDK's
+// own LinkSetup as the responding side, proves itself with its own device key and checks the app's
+// key, then carries an encrypted DataX connection that echoes what the app sends to ECHO_SERVICE_ID.
+package standin.glasses
+
+import com.facebook.wearable.airshield.security.PrivateKey
+import com.facebook.wearable.airshield.security.PublicKey
+import com.facebook.wearable.airshield.security.Signature
+import com.facebook.wearable.connectivity.iolinks.buildLinkWithBufferedStreams
+import com.facebook.wearable.connectivity.iolinks.pipeline.IOLinkPipeline
+import com.facebook.wearable.connectivity.security.linksetup.Challenges
+import com.facebook.wearable.connectivity.security.linksetup.LinkSetup
+import com.facebook.wearable.connectivity.wifi.api.WifiType
+import com.facebook.wearable.datax.Connection
+import com.facebook.wearable.datax.Error
+import com.facebook.wearable.datax.LocalChannel
+import com.facebook.wearable.datax.RemoteChannel
+import com.facebook.wearable.datax.Service
+import com.facebook.wearable.datax.TypedBuffer
+import com.facebook.wearable.datax.util.IOScheduler
+import com.lorletix.atc.EndLinkSetup
+import java.io.Closeable
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.nio.ByteBuffer
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
+
+class WiredGlasses(
+    private val deviceKey: PrivateKey,
+    /** The app keys these glasses were paired with. */
+    private val appKeys: List<PublicKey>,
+) : Closeable {
+  private val server = ServerSocket(0, 8, InetAddress.getLocalHost())
+  private val sockets = CopyOnWriteArrayList<Socket>()
+
+  /** The port the app's wired port broadcast names. */
+  val port: Int = server.localPort
+
+  /** What happened, in order: accepted, encrypted, app accepted or app rejected, link set up. */
+  val events = CopyOnWriteArrayList<String>()
+
+  init {
+    thread(isDaemon = true, name = "WiredGlasses") {
+      while (!server.isClosed) {
+        val socket = runCatching { server.accept() }.getOrNull() ?: break
+        sockets.add(socket)
+        serve(socket)
+      }
+    }
+  }
+
+  private fun serve(socket: Socket) {
+    events.add("accepted")
+    val link = socket.buildLinkWithBufferedStreams(WifiType.WiredTcp, socket.inetAddress.hostAddress ?: "localhost", BUFFER, BUFFER)
+    val preamble = IOLinkPipeline("WiredGlasses: preamble", IOScheduler.duplex())
+    val connection = Connection { header, data -> if (preamble.send(header, data)) Error.Ok else Error.InternalError }
+    preamble.onReceived = { connection.onReceivedWithInterrupt(it.buffer) }
+    preamble.onInputFailure = { socket.close() }
+    lateinit var setup: LinkSetup
+    val auth = Authentication(connection) { accepted -> if (accepted) setup.setLink(UUID.randomUUID(), EndLinkSetup.TargetState.MAIN) else socket.close() }
+    setup =
+        LinkSetup(
+            null,
+            connection,
+            preamble,
+            onLinkEncrypted = { challenges ->
+              events.add("encrypted")
+              auth.start(challenges)
+            },
+            onLinkSetup = { result ->
+              events.add("link set up")
+              preamble.detach()
+              val main = IOLinkPipeline("WiredGlasses: main", IOScheduler.duplex())
+              val mainConnection = Connection { header, data -> if (main.send(header, data)) Error.Ok else Error.InternalError }
+              mainConnection.register(Echo)
+              main.onReceived = { mainConnection.onReceivedWithInterrupt(it.buffer) }
+              main.attach(
+                  link.copy(inputTransformer = result.linkLayerTransport, outputTransformer = result.applicationLayerTransport),
+                  result.rollover,
+              )
+            },
+            onLinkError = { socket.close() },
+            onTxFinished = { preamble.detachOutput()?.flush() },
+            onDetached = {},
+            blockOnRollover = true,
+        )
+    preamble.attach(link, null)
+  }
+
+  /** The device side of the app's ConstellationAuthentication (service 2: PROOF 1, RESULT 2). */
+  private inner class Authentication(private val connection: Connection, private val done: (Boolean) -> Unit) {
+    private var challenges: Challenges? = null
+    private var channel: LocalChannel? = null
+    private var appAccepted = false
+    private var acceptedByApp = false
+
+    init {
+      connection.register(
+          object : Service(2) {
+            override fun onConnected(channel: RemoteChannel) = Unit
+
+            override fun onDisconnected(channel: RemoteChannel) = Unit
+
+            override fun onReceived(channel: RemoteChannel, buffer: TypedBuffer) {
+              val bytes = buffer.bytes ?: return
+              if (buffer.type == 1) onProof(bytes) else onResult(bytes.get(bytes.position()) == 1.toByte())
+            }
+          })
+    }
+
+    fun start(challenges: Challenges) {
+      this.challenges = challenges
+      val key = deviceKey.publicKey().serialize()
+      val signature = deviceKey.sign(challenges.tx.toByteArray()).toByteArray()
+      send(1, ByteBuffer.allocate(2 + key.size + signature.size).putShort(key.size.toShort()).put(key).put(signature).flip() as ByteBuffer)
+    }
+
+    private fun onProof(bytes: ByteBuffer) {
+      val key = PublicKey.from(ByteArray(bytes.short.toInt()).also { bytes.get(it) })
+      val signature = Signature(ByteArray(bytes.remaining()).also { bytes.get(it) })
+      appAccepted = key in appKeys && key.verify(challenges!!.rx.toByteArray(), signature)
+      send(2, ByteBuffer.wrap(byteArrayOf(if (appAccepted) 1 else 0)))
+      events.add(if (appAccepted) "app accepted" else "app rejected")
+      if (!appAccepted) done(false) else if (acceptedByApp) done(true)
+    }
+
+    private fun onResult(accepted: Boolean) {
+      acceptedByApp = accepted
+      events.add(if (accepted) "accepted by app" else "rejected by app")
+      if (!accepted) done(false) else if (appAccepted) done(true)
+    }
+
+    private fun send(type: Int, payload: ByteBuffer) {
+      val target = channel ?: connection.openChannel(2).also { channel = it }
+      target.send(TypedBuffer(type, payload))
+    }
+  }
+
+  /** Answers each message on its channel with the same bytes. */
+  private object Echo : Service(ECHO_SERVICE_ID) {
+    override fun onConnected(channel: RemoteChannel) = Unit
+
+    override fun onDisconnected(channel: RemoteChannel) = Unit
+
+    override fun onReceived(channel: RemoteChannel, buffer: TypedBuffer) {
+      val bytes = buffer.bytes ?: return
+      channel.send(TypedBuffer(buffer.type, ByteBuffer.allocate(bytes.remaining()).put(bytes).flip() as ByteBuffer))
+    }
+  }
+
+  override fun close() {
+    server.close()
+    sockets.forEach { runCatching { it.close() } }
+  }
+
+  companion object {
+    const val ECHO_SERVICE_ID = 0x0EC0
+    private const val BUFFER = 8192
+  }
+}
