@@ -8,3 +8,9 @@ package com.facebook.wearable.airshield.stream
 inline fun buildCipher(
     build: CipherBuilder.() -> Unit = {},
 ): CipherBuilder = CipherBuilder().apply(build)
+
+/**
+ * The receiver [buildCipher] configures. No caller sets anything on it yet, so it holds no
+ * settings.
+ */
+class CipherBuilder
