@@ -65,6 +65,10 @@ internal class LinkedAppManagerImpl(
 
   override val version: String = ACDC_SDK_VERSION
 
+  /** Hands the port of a wired connection, when one is announced, to the link-switch jobs. */
+  private val wiredPortReceiver =
+      com.meta.wearable.acdc.sdk.wired.port.broadcast.WiredPortBroadcastReceiver(context, handlerThreadFactory)
+
   override fun start() {
     synchronized(lock) {
       if (started) return
@@ -76,6 +80,7 @@ internal class LinkedAppManagerImpl(
         return
       }
     }
+    wiredPortReceiver.register()
     // The registrar calls back at once with the state it knows, so the state is settled here.
     val monitor = secureRegistrar.monitorState(::onRegistrationChanged)
     synchronized(lock) {
@@ -93,6 +98,7 @@ internal class LinkedAppManagerImpl(
           registrationMonitor.also { registrationMonitor = null }
         }
     monitor?.dispose()
+    wiredPortReceiver.unregister()
     synchronized(lock) {
       updateDevices(emptyList(), STOPPED_REASON)
       setState(ACDCState.STOPPED)
