@@ -1,7 +1,8 @@
 package com.meta.wearable.acdc.sdk.device
 
 import android.annotation.SuppressLint
-import com.facebook.wearable.connectivity.iolinks.pipeline.IOLinkPipeline
+import com.facebook.wearable.airshield.securer.StreamSecurer
+import com.facebook.wearable.connectivity.iolinks.securepipeline.StreamSecureIOLinkPipeline
 import com.facebook.wearable.connectivity.linkmanager.api.LinkManager
 import com.facebook.wearable.connectivity.linkmanager.api.LinkSwitchVersion
 import com.facebook.wearable.connectivity.linkmanager.impl.LinkManagerImpl
@@ -23,7 +24,9 @@ import com.meta.wearable.acdc.sdk.api.Subscription
 import com.meta.wearable.acdc.sdk.api.TargetLinkState
 import com.meta.wearable.acdc.sdk.api.internal.ILinkSetupFactory
 import com.meta.wearable.acdc.sdk.api.internal.ISocketFactory
+import com.meta.wearable.acdc.sdk.ACDC
 import com.meta.wearable.acdc.sdk.device.common.LinkConnectionJob
+import com.meta.wearable.acdc.sdk.device.common.LinkConnectionJobV2
 import com.meta.wearable.acdc.sdk.device.common.LinkSetupResult
 import com.meta.wearable.acdc.sdk.device.common.LinkStateWithReason
 import com.meta.wearable.acdc.sdk.device.common.preambleConnectionReceiver
@@ -122,9 +125,9 @@ internal class LinkSwitchJob(
   private var linkManager: LinkManager? = null
   private var wiredJob: WiredLinkSwitchJob? = null
 
-  /** Carries the device's connection over whichever link is MAIN. */
+  /** Carries the device's connection over whichever link is MAIN, secured by link setup or stream. */
   private val mainPipeline =
-      IOLinkPipeline("$TAG: main", IOScheduler.duplex()).also { pipeline ->
+      StreamSecureIOLinkPipeline("$TAG: main", IOScheduler.duplex()).also { pipeline ->
         device.linkTransport = preambleConnectionReceiver(pipeline)
         pipeline.onReceived = { context -> device.connection.onReceivedWithInterrupt(context.buffer) }
         pipeline.onInputFailure = { e -> onMainLinkFailure(e) }
@@ -309,6 +312,7 @@ internal class LinkSwitchJob(
           onBufferOverflow = BufferOverflow.DROP_OLDEST,
       )
 
+  /** Link setup secures the link, or the stream securer when [ACDC.useSecureStream] chose it. */
   private fun connectionJob(
       linkState: LinkState,
       @TargetLinkState logTargetLinkState: Int,
@@ -316,30 +320,56 @@ internal class LinkSwitchJob(
       leaseFlow: StateFlow<Boolean>,
       resultFlow: MutableStateFlow<LinkSetupResult?>,
       mutex: Mutex,
-  ) =
-      LinkConnectionJob(
-          tagPrefix = TAG,
-          deviceMetadata = metadata,
-          targetLinkState = linkState,
-          logTargetLinkState = logTargetLinkState,
-          connectionEventFlow = eventFlow,
-          activeLinkLeaseFlow = leaseFlow,
-          coroutineScope = coroutineScope,
-          store = store,
-          linkSetupFactory = linkSetupFactory,
-          registrar = registrar,
-          connectionMutex = mutex,
-          mainLink = mainLink,
-          mainPipeline = mainPipeline,
-          mainConnectionFailureCallback = mainConnectionFailureCallback,
-          linkSetupResultFlow = resultFlow,
-          onLinkStateChanged = ::onLinkStateChanged,
-          socketFactory = GenericSocketFactory { session -> buildSocket(linkState, session) },
-          sendInitialPreambleMessage = null,
-          combineDelegate = { _, events, lease -> allowedToConnect(linkState, events, lease) },
-          linkStateLogger = linkStateLogger,
-          eventLogger = eventLogger,
-      )
+  ): Subscription =
+      if (ACDC.secureStreamEnabled) {
+        LinkConnectionJobV2(
+            tagPrefix = TAG,
+            deviceMetadata = metadata,
+            targetLinkState = linkState,
+            logTargetLinkState = logTargetLinkState,
+            connectionEventFlow = eventFlow,
+            activeLinkLeaseFlow = leaseFlow,
+            coroutineScope = coroutineScope,
+            store = store,
+            streamSecurer = StreamSecurer(),
+            registrar = registrar,
+            connectionMutex = mutex,
+            mainLink = mainLink,
+            mainPipeline = mainPipeline,
+            mainConnectionFailureCallback = mainConnectionFailureCallback,
+            linkSetupResultFlow = resultFlow,
+            onLinkStateChanged = ::onLinkStateChanged,
+            socketFactory = GenericSocketFactory { session -> buildSocket(linkState, session) },
+            sendInitialPreambleMessage = null,
+            combineDelegate = { _, events, lease -> allowedToConnect(linkState, events, lease) },
+            linkStateLogger = linkStateLogger,
+            eventLogger = eventLogger,
+        )
+      } else {
+        LinkConnectionJob(
+            tagPrefix = TAG,
+            deviceMetadata = metadata,
+            targetLinkState = linkState,
+            logTargetLinkState = logTargetLinkState,
+            connectionEventFlow = eventFlow,
+            activeLinkLeaseFlow = leaseFlow,
+            coroutineScope = coroutineScope,
+            store = store,
+            linkSetupFactory = linkSetupFactory,
+            registrar = registrar,
+            connectionMutex = mutex,
+            mainLink = mainLink,
+            mainPipeline = mainPipeline,
+            mainConnectionFailureCallback = mainConnectionFailureCallback,
+            linkSetupResultFlow = resultFlow,
+            onLinkStateChanged = ::onLinkStateChanged,
+            socketFactory = GenericSocketFactory { session -> buildSocket(linkState, session) },
+            sendInitialPreambleMessage = null,
+            combineDelegate = { _, events, lease -> allowedToConnect(linkState, events, lease) },
+            linkStateLogger = linkStateLogger,
+            eventLogger = eventLogger,
+        )
+      }
 
   /** A link may connect while its transport is not known to be down; the reason names the event. */
   private fun allowedToConnect(
