@@ -1,13 +1,19 @@
 // Stands in for a pair of glasses on the wired port: the device end of the link. It accepts the
 // app's TCP sockets on a localhost port, answers link setup (ECDH, HKDF, AES-GCM) with the SDK's
-// own LinkSetup as the responding side, proves itself with its own device key and checks the app's
-// key, then carries an encrypted DataX connection that echoes what the app sends to ECHO_SERVICE_ID.
+// own LinkSetup as the responding side (or, for an app that chose the secure stream, runs the stream
+// securer's key exchange), proves itself with its own device key and checks the app's key, then
+// carries an encrypted DataX connection that echoes what the app sends to ECHO_SERVICE_ID.
 package standin.glasses
 
+import com.facebook.wearable.airshield.securer.StreamSecurer
+import com.facebook.wearable.airshield.security.Hash
 import com.facebook.wearable.airshield.security.PrivateKey
 import com.facebook.wearable.airshield.security.PublicKey
 import com.facebook.wearable.airshield.security.Signature
+import com.facebook.wearable.connectivity.iolinks.IOLink
 import com.facebook.wearable.connectivity.iolinks.buildLinkWithBufferedStreams
+import com.facebook.wearable.connectivity.iolinks.securepipeline.StreamSecureIOLinkPipeline
+import com.facebook.wearable.connectivity.iolinks.streamsecure.IOStreamSecurerImpl
 import com.facebook.wearable.connectivity.iolinks.pipeline.IOLinkPipeline
 import com.facebook.wearable.connectivity.security.linksetup.Challenges
 import com.facebook.wearable.connectivity.security.linksetup.LinkSetup
@@ -33,6 +39,8 @@ class WiredGlasses(
     private val deviceKey: PrivateKey,
     /** The app keys these glasses were paired with. */
     private val appKeys: List<PublicKey>,
+    /** Secure the link with the stream securer (the app's ACDC.useSecureStream) instead of link setup. */
+    private val secureStream: Boolean = false,
 ) : Closeable {
   private val server = ServerSocket(0, 8, InetAddress.getLocalHost())
   private val sockets = CopyOnWriteArrayList<Socket>()
@@ -40,7 +48,7 @@ class WiredGlasses(
   /** The port the app's wired port broadcast names. */
   val port: Int = server.localPort
 
-  /** What happened, in order: accepted, encrypted, app accepted or app rejected, link set up. */
+  /** What happened, in order: accepted, encrypted, app accepted or rejected, link set up or closed. */
   val events = CopyOnWriteArrayList<String>()
 
   init {
@@ -56,10 +64,14 @@ class WiredGlasses(
   private fun serve(socket: Socket) {
     events.add("accepted")
     val link = socket.buildLinkWithBufferedStreams(WifiType.WiredTcp, socket.inetAddress.hostAddress ?: "localhost", BUFFER, BUFFER)
+    if (secureStream) return serveSecureStream(socket, link)
     val preamble = IOLinkPipeline("WiredGlasses: preamble", IOScheduler.duplex())
     val connection = Connection { header, data -> if (preamble.send(header, data)) Error.Ok else Error.InternalError }
     preamble.onReceived = { connection.onReceivedWithInterrupt(it.buffer) }
-    preamble.onInputFailure = { socket.close() }
+    preamble.onInputFailure = {
+      events.add("closed")
+      socket.close()
+    }
     lateinit var setup: LinkSetup
     val auth = Authentication(connection) { accepted -> if (accepted) setup.setLink(UUID.randomUUID(), EndLinkSetup.TargetState.MAIN) else socket.close() }
     setup =
@@ -89,6 +101,35 @@ class WiredGlasses(
             blockOnRollover = true,
         )
     preamble.attach(link, null)
+  }
+
+  /** The stream securer's key exchange, then authentication and the echo over the same stream. */
+  private fun serveSecureStream(socket: Socket, link: IOLink) {
+    val securer = StreamSecurer().apply { initialize(secureLinkLayerV2 = false, isProxyMode = false) }
+    val pipeline = StreamSecureIOLinkPipeline("WiredGlasses: secure stream", IOScheduler.duplex())
+    pipeline.onInputFailure = { socket.close() }
+    securer.setOnStreamReady { stream ->
+      events.add("encrypted")
+      val over = { header: ByteBuffer, data: ByteBuffer ->
+        val frame = ByteBuffer.allocate(header.remaining() + data.remaining()).put(header).put(data).flip() as ByteBuffer
+        if (stream.send(frame).code == 0) Error.Ok else Error.InternalError
+      }
+      val authConnection = Connection(over)
+      stream.setOnReceived { authConnection.onReceivedWithInterrupt(it) }
+      Authentication(authConnection) { accepted ->
+            if (accepted) {
+              events.add("link set up")
+              val mainConnection = Connection(over)
+              mainConnection.register(Echo)
+              stream.setOnReceived { mainConnection.onReceivedWithInterrupt(it) }
+            } else {
+              socket.close()
+            }
+          }
+          .start(Challenges(Hash.from(securer.txChallenge!!), Hash.from(securer.rxChallenge!!)))
+    }
+    pipeline.attach(link.copy(streamSecurer = IOStreamSecurerImpl(securer)), null)
+    securer.start()
   }
 
   /** The device side of the app's ConstellationAuthentication (service 2: PROOF 1, RESULT 2). */

@@ -7,6 +7,7 @@ import com.facebook.wearable.airshield.security.PrivateKey
 import com.facebook.wearable.airshield.security.Random
 import com.facebook.wearable.datax.TypedBuffer
 import com.meta.common.monad.railway.Result
+import com.meta.wearable.acdc.sdk.ACDC
 import com.meta.wearable.acdc.common.ACDCRegistrationError
 import com.meta.wearable.acdc.sdk.analytics.noop.NoOpACDCEventLogger
 import com.meta.wearable.acdc.sdk.api.ACDCSecureRegistrar
@@ -17,6 +18,7 @@ import com.meta.wearable.acdc.sdk.api.TargetLinkState
 import com.meta.wearable.acdc.sdk.state.ConnectivityIndicator
 import com.meta.wearable.acdc.sdk.store.ACDCStore
 import com.meta.wearable.acdc.sdk.subscription.ConcreteSubscription
+import com.meta.wearable.acdc.sdk.wired.port.WiredPortProvider
 import com.meta.wearable.acdc.sdk.wired.port.broadcast.WiredPortBroadcastReceiver
 import java.net.Socket
 import java.util.UUID
@@ -26,6 +28,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,12 +64,13 @@ class LinkSwitchJobTest {
   private lateinit var glasses: WiredGlasses
   private lateinit var job: LinkSwitchJob
 
-  private fun connect(glassesKey: PrivateKey) {
+  private fun connect(glassesKey: PrivateKey, secureStream: Boolean = false) {
+    ACDC.useSecureStream(secureStream)
     val store = ACDCStore.getInstance(context)
     store.setAuthorityPublicKey(CompanionApp.authorityKey.publicKey())
     store.setAppPrivateKey(appKey)
     store.storeManifestFile(CompanionApp.signedManifest(appKey.publicKey().serialize(), context.packageName))
-    glasses = WiredGlasses(glassesKey, listOf(appKey.publicKey()))
+    glasses = WiredGlasses(glassesKey, listOf(appKey.publicKey()), secureStream)
     job =
         LinkSwitchJob(
             device,
@@ -101,6 +105,8 @@ class LinkSwitchJobTest {
   fun tearDown() {
     job.dispose()
     glasses.close()
+    ACDC.useSecureStream(false)
+    WiredPortProvider.getAddressPortFlow(CompanionApp.GLASSES_TYPE).value = null
     scope.cancel()
   }
 
@@ -109,6 +115,21 @@ class LinkSwitchJobTest {
     connect(CompanionApp.glassesKey)
     val lease = device.createLinkLease(TargetLinkState.LOW, 0) {}
 
+    assertEchoesOverTheMainLink()
+
+    lease.dispose()
+    assertTrue(await { device.state == LinkState.DISCONNECTED })
+  }
+
+  @Test
+  fun secureStreamCarriesTheConnectionWhenChosen() {
+    connect(CompanionApp.glassesKey, secureStream = true)
+    device.createLinkLease(TargetLinkState.LOW, 0) {}
+
+    assertEchoesOverTheMainLink()
+  }
+
+  private fun assertEchoesOverTheMainLink() {
     assertTrue(await { device.state == LinkState.LOW })
     val echoed = mutableListOf<String>()
     val channel = device.connection.openChannel(WiredGlasses.ECHO_SERVICE_ID)
@@ -116,9 +137,6 @@ class LinkSwitchJobTest {
     channel.send(TypedBuffer(1, "hello glasses".toByteArray()))
     assertTrue(await { echoed.isNotEmpty() })
     assertEquals(listOf("hello glasses"), echoed)
-
-    lease.dispose()
-    assertTrue(await { device.state == LinkState.DISCONNECTED })
   }
 
   @Test
@@ -126,7 +144,9 @@ class LinkSwitchJobTest {
     connect(PrivateKey.random(Random()))
     device.createLinkLease(TargetLinkState.LOW, 0) {}
 
-    assertTrue(await { "rejected by app" in glasses.events })
+    assertTrue(await { "closed" in glasses.events })
+    assertTrue("encrypted" in glasses.events)
+    assertFalse("link set up" in glasses.events)
     assertNotEquals(LinkState.LOW, device.state)
   }
 }
