@@ -2,7 +2,8 @@
 // app's TCP sockets on a localhost port, answers link setup (ECDH, HKDF, AES-GCM) with the SDK's
 // own LinkSetup as the responding side (or, for an app that chose the secure stream, runs the stream
 // securer's key exchange), proves itself with its own device key and checks the app's key, then
-// carries an encrypted DataX connection that echoes what the app sends to ECHO_SERVICE_ID.
+// carries an encrypted DataX connection that echoes what the app sends to ECHO_SERVICE_ID. Links set
+// up after the first wait READY, for the app's link manager to switch the connection to.
 package standin.glasses
 
 import com.facebook.wearable.airshield.securer.StreamSecurer
@@ -15,6 +16,7 @@ import com.facebook.wearable.connectivity.iolinks.buildLinkWithBufferedStreams
 import com.facebook.wearable.connectivity.iolinks.securepipeline.StreamSecureIOLinkPipeline
 import com.facebook.wearable.connectivity.iolinks.streamsecure.IOStreamSecurerImpl
 import com.facebook.wearable.connectivity.iolinks.pipeline.IOLinkPipeline
+import com.facebook.wearable.connectivity.linkmanager.impl.LinkManagerImpl
 import com.facebook.wearable.connectivity.security.linksetup.Challenges
 import com.facebook.wearable.connectivity.security.linksetup.LinkSetup
 import com.facebook.wearable.connectivity.wifi.api.WifiType
@@ -44,6 +46,7 @@ class WiredGlasses(
 ) : Closeable {
   private val server = ServerSocket(0, 8, InetAddress.getLocalHost())
   private val sockets = CopyOnWriteArrayList<Socket>()
+  private var linkManager: LinkManagerImpl? = null
 
   /** The port the app's wired port broadcast names. */
   val port: Int = server.localPort
@@ -86,14 +89,25 @@ class WiredGlasses(
             onLinkSetup = { result ->
               events.add("link set up")
               preamble.detach()
-              val main = IOLinkPipeline("WiredGlasses: main", IOScheduler.duplex())
-              val mainConnection = Connection { header, data -> if (main.send(header, data)) Error.Ok else Error.InternalError }
-              mainConnection.register(Echo)
-              main.onReceived = { mainConnection.onReceivedWithInterrupt(it.buffer) }
-              main.attach(
-                  link.copy(inputTransformer = result.linkLayerTransport, outputTransformer = result.applicationLayerTransport),
-                  result.rollover,
-              )
+              val secured =
+                  link.copy(
+                      txId = result.txUUID,
+                      rxId = result.rxUUID,
+                      inputTransformer = result.linkLayerTransport,
+                      outputTransformer = result.applicationLayerTransport,
+                  )
+              synchronized(this) {
+                // The first link carries the connection; later ones wait to be switched to.
+                linkManager?.addReadyLink(secured)
+                    ?: run {
+                      val main = IOLinkPipeline("WiredGlasses: main", IOScheduler.duplex())
+                      val mainConnection = Connection { header, data -> if (main.send(header, data)) Error.Ok else Error.InternalError }
+                      mainConnection.register(Echo)
+                      main.onReceived = { mainConnection.onReceivedWithInterrupt(it.buffer) }
+                      main.attach(secured, result.rollover)
+                      linkManager = LinkManagerImpl(secured, mainConnection, main)
+                    }
+              }
             },
             onLinkError = { socket.close() },
             onTxFinished = { preamble.detachOutput()?.flush() },

@@ -457,10 +457,13 @@ internal class LinkSwitchJob(
     return Result.failure(reason)
   }
 
-  /** MAIN link changes go to the device; a READY link dropping does not disconnect it. */
+  /**
+   * MAIN link changes go to the device; while a link is MAIN, another link connecting or dropping
+   * does not change the device's state.
+   */
   private fun onLinkStateChanged(linkStateWithReason: LinkStateWithReason): LinkStateWithReason {
     val main = mainLink.get()
-    if (linkStateWithReason.state == LinkState.DISCONNECTED && main != LinkState.DISCONNECTED) {
+    if (main != LinkState.DISCONNECTED && linkStateWithReason.state in NOT_CONNECTED) {
       return LinkStateWithReason(main, linkStateWithReason.reason)
     }
     linkStateLogger.logMainLinkState(linkStateWithReason.state, linkStateWithReason.reason)
@@ -789,5 +792,6 @@ internal class LinkSwitchJob(
   private companion object {
     val LINK_SWITCH_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(10)
     const val RECONNECT_DELAY_MS = 2_000L
+    val NOT_CONNECTED = setOf(LinkState.DISCONNECTED, LinkState.CONNECTING, LinkState.CONNECTING_UNSURE)
   }
 }

@@ -122,6 +122,18 @@ class LinkSwitchJobTest {
   }
 
   @Test
+  fun aMediumLeaseSwitchesTheConnectionToTheMediumLink() {
+    connect(CompanionApp.glassesKey)
+    device.createLinkLease(TargetLinkState.LOW, 0) {}
+    assertTrue(await { device.state == LinkState.LOW })
+
+    device.createLinkLease(TargetLinkState.MEDIUM, 0) {}
+
+    assertTrue(await { device.state == LinkState.MEDIUM })
+    assertEchoesOverTheMainLink(LinkState.MEDIUM)
+  }
+
+  @Test
   fun secureStreamCarriesTheConnectionWhenChosen() {
     connect(CompanionApp.glassesKey, secureStream = true)
     device.createLinkLease(TargetLinkState.LOW, 0) {}
@@ -129,8 +141,8 @@ class LinkSwitchJobTest {
     assertEchoesOverTheMainLink()
   }
 
-  private fun assertEchoesOverTheMainLink() {
-    assertTrue(await { device.state == LinkState.LOW })
+  private fun assertEchoesOverTheMainLink(mainLink: LinkState = LinkState.LOW) {
+    assertTrue(await { device.state == mainLink })
     val echoed = mutableListOf<String>()
     val channel = device.connection.openChannel(WiredGlasses.ECHO_SERVICE_ID)
     channel.onReceived = { echoed.add(Charsets.UTF_8.decode(it.bytes!!).toString()) }
