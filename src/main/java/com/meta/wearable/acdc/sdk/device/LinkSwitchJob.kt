@@ -599,15 +599,15 @@ internal class LinkSwitchJob(
       return Result.failure(info)
     }
     val leasesCreated = Ref.BooleanRef()
-    mwaBtcLinkLeasesToCreateFlow.value = mwaBtcLinkLeasesToCreateFlow.value - info.mwaBtcLinkLeasesToCreate.toSet()
-    mwaWiFiLinkLeasesToCreateFlow.value = mwaWiFiLinkLeasesToCreateFlow.value - info.mwaWiFiLinkLeasesToCreate.toSet()
     info.mwaBtcLinkLeasesToCreate.forEach { lease ->
+      mwaBtcLinkLeasesToCreateFlow.value = mwaBtcLinkLeasesToCreateFlow.value.filterNot(BtcLeaseIdPredicate(lease))
       requestMwaBtcLease(lease)
           .onSuccess(BtcLeaseSuccessHandler(this, lease))
           .onFailure(BtcLeaseErrorHandler(this, lease))
           .onSuccess { LeasesCreatedFlagSetterOne(leasesCreated)(Unit) }
     }
     info.mwaWiFiLinkLeasesToCreate.forEach { lease ->
+      mwaWiFiLinkLeasesToCreateFlow.value = mwaWiFiLinkLeasesToCreateFlow.value.filterNot(WiFiLeaseIdPredicate(lease))
       requestMwaWiFiLease(lease)
           .onSuccess(WiFiLeaseSuccessHandler(this, lease))
           .onFailure(WiFiLeaseErrorHandler(this, lease))

@@ -106,6 +106,10 @@ class LinkSwitchJobTest {
     job.dispose()
     glasses.close()
     ACDC.useSecureStream(false)
+    ACDCStore.getInstance(context).run {
+      clearManifestFile()
+      clearAppPrivateKey()
+    }
     WiredPortProvider.getAddressPortFlow(CompanionApp.GLASSES_TYPE).value = null
     scope.cancel()
   }
