@@ -11,11 +11,23 @@ public final class BLog {
     Log.v(tag, msg);
   }
 
+  public static void v(String tag, String format, Object... args) {
+    Log.v(tag, String.format(format, args));
+  }
+
   public static void d(String tag, String msg) {
     Log.d(tag, msg);
   }
 
   public static void d(String tag, String msg, Throwable t) {
+    Log.d(tag, msg, t);
+  }
+
+  public static void d(String tag, String format, Object... args) {
+    Log.d(tag, String.format(format, args));
+  }
+
+  public static void d(String tag, Throwable t, String msg) {
     Log.d(tag, msg, t);
   }
 
@@ -35,11 +47,19 @@ public final class BLog {
     Log.w(tag, msg, t);
   }
 
+  public static void w(String tag, Throwable t, String msg) {
+    Log.w(tag, msg, t);
+  }
+
   public static void e(String tag, String msg) {
     Log.e(tag, msg);
   }
 
   public static void e(String tag, String msg, Throwable t) {
+    Log.e(tag, msg, t);
+  }
+
+  public static void e(String tag, Throwable t, String msg) {
     Log.e(tag, msg, t);
   }
 }

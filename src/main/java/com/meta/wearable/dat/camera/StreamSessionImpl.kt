@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class StreamSessionImpl(
+internal class StreamSessionImpl(
     private val context: Context,
     private val activeDeviceStream: Flow<DeviceIdentifier?>,
     private val streamConfiguration: StreamConfiguration,
