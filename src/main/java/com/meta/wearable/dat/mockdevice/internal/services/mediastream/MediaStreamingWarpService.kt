@@ -74,7 +74,9 @@ internal class MediaStreamingWarpService(
   private val deviceStateJob: Job = scope.launch {
     deviceStateObserver.events.collect { event ->
       BLog.d(TAG, "Device state event: $event, streaming=${isStreamingActive.get()}")
-      DeviceStateCollector(this@MediaStreamingWarpService).emit(event)
+      // Power-off takes the link down with it, so the stop notice may find no link to go out on.
+      runCatching { DeviceStateCollector(this@MediaStreamingWarpService).emit(event) }
+          .onFailure { BLog.w(TAG, "Stream stop not sent for $event", it) }
     }
   }
 
