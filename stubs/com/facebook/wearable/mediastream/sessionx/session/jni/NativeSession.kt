@@ -58,7 +58,8 @@ internal class NativeSession(
     private val connectionService: ConnectionServiceHybrid,
     private val configs: SessionConfigs,
 ) : ShadowConnectionServiceHybrid.Peer {
-  private val thread = Executors.newSingleThreadExecutor { Thread(it, "session_jni") }
+  private val thread =
+      Executors.newSingleThreadExecutor { Thread(it, "session_jni").apply { isDaemon = true } }
   private val sessionListeners = ConcurrentHashMap<Int, ISessionEventListener>()
   private val mediaListeners = ConcurrentHashMap<Int, MediaListener>()
 
