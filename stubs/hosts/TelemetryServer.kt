@@ -11,6 +11,7 @@ import java.security.SecureRandom
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONObject
 
 class TelemetryServer {
@@ -19,6 +20,9 @@ class TelemetryServer {
 
   /** Names of the telemetry events received, in order. */
   val eventNames: MutableList<String> = CopyOnWriteArrayList()
+
+  /** Telemetry batches posted, whatever they were answered with. */
+  val telemetryRequests = AtomicInteger()
 
   /** Attestation session ids handed out with a challenge. */
   val attestationSessions: MutableList<String> = CopyOnWriteArrayList()
@@ -53,6 +57,7 @@ class TelemetryServer {
         } catch (e: Exception) {
           return reply(exchange, 400, "{\"error\":\"malformed batch\"}")
         }
+    telemetryRequests.incrementAndGet()
     val names = (0 until events.length()).map { events.getJSONObject(it).getString("event_name") }
     if (telemetryStatus == 201) eventNames.addAll(names)
     reply(exchange, telemetryStatus, "{}")
