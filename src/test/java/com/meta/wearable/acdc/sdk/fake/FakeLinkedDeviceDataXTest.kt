@@ -2,15 +2,17 @@ package com.meta.wearable.acdc.sdk.fake
 
 import com.facebook.wearable.datax.Error
 import com.facebook.wearable.datax.ProtocolException
-import com.facebook.wearable.datax.RemoteChannel
-import com.facebook.wearable.datax.Service
 import com.facebook.wearable.datax.TypedBuffer
 import com.facebook.wearable.datax.typed.RpcSpec
 import com.facebook.wearable.datax.typed.rpc
+import com.meta.wearable.dat.mockdevice.internal.services.PermissionsService
+import com.meta.wearable.remotepermissions.MessageType
+import com.meta.wearable.remotepermissions.PermissionsList
 import java.nio.ByteBuffer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,42 +21,40 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FakeLinkedDeviceDataXTest {
 
+  /** A fake device on a HIGH link whose wearable side serves permissions, the camera denied. */
   private fun connectedFake(autoAdvance: Boolean) =
       FakeLinkedDeviceImpl("glasses", 0, autoAdvance).apply {
-        simulatedWearableConnection.register(
-            object : Service(9) {
-              override fun onConnected(channel: RemoteChannel) {}
-              override fun onDisconnected(channel: RemoteChannel) {}
-              override fun onReceived(channel: RemoteChannel, buffer: TypedBuffer) {
-                channel.send(TypedBuffer(2, byteArrayOf(buffer.bytes!!.get(), 42)))
-              }
-            })
+        simulatedWearableConnection.register(PermissionsService { it != "android.permission.CAMERA" })
         createLinkLease(2, 0) {}
         simulateHigh(true)
       }
 
+  private fun cameraGranted(list: PermissionsList) =
+      list.permissionsList.single { it.permissionName == "android.permission.CAMERA" }.userGranted
+
   @Test
-  fun aRequestReachesTheWearableServiceAndItsReplyComesBack() {
+  fun getPermissionsReachesTheMockServiceAndItsListComesBack() {
     val fake = connectedFake(autoAdvance = false)
-    val channel = fake.connection.openChannel(9)
-    val replies = mutableListOf<List<Byte>>()
-    channel.onReceived = { replies += List(it.size) { i -> it.bytes!!.get(i) } }
-    channel.send(TypedBuffer(1, 7))
+    val channel = fake.connection.openChannel(2552)
+    var list: PermissionsList? = null
+    channel.onReceived = { list = PermissionsList.parseFrom(it.bytes) }
+    channel.send(TypedBuffer(MessageType.GET_PERMISSIONS.value, ByteBuffer.allocate(0)))
     fake.advanceOutboundDataXPackets()
-    assertEquals(0, replies.size)
+    assertNull(list)
     fake.advanceInboundDataXPackets()
-    assertEquals(listOf(listOf<Byte>(7, 42)), replies)
+    assertEquals(false, cameraGranted(list!!))
 
     val spec =
-        object : RpcSpec<Byte, Byte> {
-          override val serviceId = 9
-          override val requestTypeId = 1
-          override val responseTypeId = 2
-          override val request: Byte = 5
-          override val serialize = { b: Byte -> ByteBuffer.wrap(byteArrayOf(b)) }
-          override val deserialize = { b: ByteBuffer -> b.get(1) }
+        object : RpcSpec<Unit, PermissionsList> {
+          override val serviceId = 2552
+          override val requestTypeId = MessageType.GET_PERMISSIONS.value
+          override val responseTypeId = MessageType.PERMISSIONS_LIST.value
+          override val request = Unit
+          override val serialize = { _: Unit -> ByteBuffer.allocate(0) }
+          override val deserialize = { b: ByteBuffer -> PermissionsList.parseFrom(b) }
         }
-    assertEquals(42.toByte(), runBlocking { connectedFake(autoAdvance = true).connection.rpc(spec, Dispatchers.IO) })
+    val viaRpc = runBlocking { connectedFake(autoAdvance = true).connection.rpc(spec, Dispatchers.IO) }
+    assertEquals(8, viaRpc.permissionsCount)
   }
 
   @Test
@@ -62,7 +62,9 @@ class FakeLinkedDeviceDataXTest {
     val fake = connectedFake(autoAdvance = false)
     fake.simulateHigh(false)
     try {
-      fake.connection.openChannel(9).send(TypedBuffer(1, 7))
+      fake.connection
+          .openChannel(2552)
+          .send(TypedBuffer(MessageType.GET_PERMISSIONS.value, ByteBuffer.allocate(0)))
       fail()
     } catch (e: ProtocolException) {
       assertEquals(Error.InternalError, e.error)
