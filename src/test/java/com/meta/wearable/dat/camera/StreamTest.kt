@@ -8,6 +8,8 @@ import com.meta.wearable.dat.camera.types.PhotoData
 import com.meta.wearable.dat.camera.types.StreamSessionState
 import com.meta.wearable.dat.camera.types.VideoFrame
 import com.meta.wearable.dat.core.Wearables
+import com.meta.wearable.dat.core.internal.analytics.Analytics
+import com.meta.wearable.dat.core.internal.configuration.DatConfiguration
 import com.meta.wearable.dat.core.selectors.AutoDeviceSelector
 import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.session.Session
@@ -47,6 +49,8 @@ class StreamTest {
 
   @Before
   fun setUp() {
+    // Keeps the stream's analytics from going to the real telemetry server.
+    Analytics.initialize(context, DatConfiguration.fromContext(context).copy(analyticsEnabled = false))
     // The host's decoder: hands each access unit on as the decoded frame.
     ShadowMediaCodec.addDecoder(
         MediaFormat.MIMETYPE_VIDEO_HEVC,
@@ -61,6 +65,7 @@ class StreamTest {
   fun tearDown() {
     scope.cancel()
     kit.disable()
+    Wearables.reset()
   }
 
   private fun waitFor(condition: () -> Boolean) {
