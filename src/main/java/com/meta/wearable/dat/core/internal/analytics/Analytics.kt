@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -366,8 +367,9 @@ internal object Analytics {
   /** Cleans up all analytics resources. */
   internal fun shutdown() {
     // This flush must run first because it needs configuration, scope and database to still be
-    // set. If analytics was never initialized, it returns null without touching them.
-    flushEvents(true)
+    // set. If analytics was never initialized, it returns null without touching them. It is
+    // awaited, as cancelling the scope below drops a store that has not started yet.
+    flushEvents(true)?.let { runBlocking { it.join() } }
     removeLifecycleObserver(appContext)
     uploader?.stopBackgroundChecking()
     uploader = null
