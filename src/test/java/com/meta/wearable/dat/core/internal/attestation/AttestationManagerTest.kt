@@ -3,6 +3,7 @@ package com.meta.wearable.dat.core.internal.attestation
 import com.meta.wearable.dat.core.internal.configuration.DatConfiguration
 import hosts.AndroidKeyStoreProvider
 import hosts.TelemetryServer
+import java.security.Security
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +25,11 @@ class AttestationManagerTest {
     return AttestationManager(app, config)
   }
 
-  @After fun tearDown() = server.stop()
+  @After
+  fun tearDown() {
+    server.stop()
+    Security.removeProvider("AndroidKeyStore")
+  }
 
   @Test
   fun refusedWithoutClientToken() = runBlocking {

@@ -9,6 +9,7 @@ import com.meta.wearable.dat.core.internal.registration.RegistrationManagerImpl
 import com.meta.wearable.dat.core.types.RegistrationState
 import hosts.AndroidKeyStoreProvider
 import hosts.TelemetryServer
+import java.security.Security
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +28,7 @@ class AttestedRegistrationTest {
   fun tearDown() {
     Wearables.reset()
     server.stop()
+    Security.removeProvider("AndroidKeyStore")
   }
 
   @Test
