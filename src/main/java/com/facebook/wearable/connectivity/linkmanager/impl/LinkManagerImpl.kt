@@ -34,7 +34,8 @@ import java.util.concurrent.CompletableFuture
  * Each side announces a switch with SwitchLink (naming the new link by its tx id) as the last
  * thing it sends on the old link, then sends on the new one; when the peer's SwitchLink arrives on
  * the old link, nothing more comes from there and input moves to the new link. A switch completes
- * once both directions moved; a switch the peer starts is answered the same way.
+ * once both directions moved; a switch the peer starts is answered the same way, when the link it
+ * names is ready here ([addReadyLink]).
  */
 class LinkManagerImpl(
     initialLink: IOLink,
@@ -45,6 +46,8 @@ class LinkManagerImpl(
   private val readyLinks = mutableMapOf<TransportType, IOLink>()
   private var channel: LocalChannel? = null
   private var pending: Pending? = null
+  /** The link the peer switched to before it was ready on this side. */
+  private var peerSwitchAwaitingLink: UUID? = null
 
   private class Pending(
       val link: IOLink,
@@ -82,7 +85,17 @@ class LinkManagerImpl(
     connection.register(service)
   }
 
-  @Synchronized override fun addReadyLink(link: IOLink): Boolean = readyLinks.put(link.type, link) == null
+  /** A link becoming ready may be the one the peer already switched to. */
+  override fun addReadyLink(link: IOLink): Boolean {
+    val (added, awaited) =
+        synchronized(this) {
+          val awaited = link.rxId != null && link.rxId == peerSwitchAwaitingLink
+          if (awaited) peerSwitchAwaitingLink = null
+          (readyLinks.put(link.type, link) == null) to awaited
+        }
+    if (awaited) onPeerSwitched(link.rxId!!)
+    return added
+  }
 
   @Synchronized
   override fun removeReadyLink(linkMetadata: TransportType): Boolean = readyLinks.remove(linkMetadata) != null
@@ -150,7 +163,8 @@ class LinkManagerImpl(
               }
         }
     if (switch == null) {
-      BLog.w(TAG, "The peer switched to unknown link $peerTxId")
+      BLog.i(TAG, "The peer switched to link $peerTxId, which is not ready here yet")
+      synchronized(this) { peerSwitchAwaitingLink = peerTxId }
       return
     }
     pipeline.switchInput(switch.link, switch.rollover)

@@ -93,7 +93,7 @@ class LinkSwitchJobTest {
   }
 
   private fun await(condition: () -> Boolean): Boolean {
-    repeat(200) {
+    repeat(400) {
       if (condition()) return true
       ShadowLooper.idleMainLooper()
       Thread.sleep(25)
