@@ -39,12 +39,13 @@ class AnalyticsTest {
     }
     runBlocking { Analytics.flushEvents(uploadImmediately = true)?.join() }
 
-    // The uploader posts on its own thread and marks the batch uploaded on the 201.
+    // The uploader posts on its own thread and marks the batch uploaded on the 201. The upload that
+    // initialize starts may post the same batch too.
     var uploaded = false
     repeat(250) {
       uploaded =
           uploaded ||
-              server.eventNames.count { it == "ar_wearables_sdk_device_analytics_event" } == 2 &&
+              server.eventNames.count { it == "ar_wearables_sdk_device_analytics_event" } >= 2 &&
                   database.getPendingEvents().isEmpty()
       if (!uploaded) Thread.sleep(20)
     }
