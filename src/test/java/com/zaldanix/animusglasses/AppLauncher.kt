@@ -2,6 +2,7 @@ package com.zaldanix.animusglasses
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaCodec
 
 /**
  * The host's part of a run, and no more: brings up the telemetry server and the glasses (the
@@ -47,6 +49,11 @@ class AppLauncher {
   @Test
   fun run() {
     val server = TelemetryServer().start()
+    // The host's video decoder hands each frame on as it came.
+    ShadowMediaCodec.addDecoder(
+        MediaFormat.MIMETYPE_VIDEO_HEVC,
+        ShadowMediaCodec.CodecConfig(1 shl 20, 1 shl 20) { input, output -> output.put(input) },
+    )
     Analytics.initialize(
         app,
         DatConfiguration.fromContext(app)
