@@ -2,12 +2,15 @@ package com.facebook.stella
 
 import androidx.activity.ComponentActivity
 import com.meta.wearable.dat.core.Wearables
+import com.meta.wearable.dat.core.internal.analytics.Analytics
+import com.meta.wearable.dat.core.internal.configuration.DatConfiguration
 import com.meta.wearable.dat.core.types.DatResult
 import com.meta.wearable.dat.core.types.Permission
 import com.meta.wearable.dat.core.types.PermissionError
 import com.meta.wearable.dat.core.types.PermissionStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +36,12 @@ class CompanionPermissionTest {
     CompanionHost.answerDeepLinks(activity)
     CompanionHost.idleUntil(1_000) { result != null }
     return result
+  }
+
+  @Before
+  fun analyticsOff() {
+    val app = RuntimeEnvironment.getApplication()
+    Analytics.initialize(app, DatConfiguration.fromContext(app).copy(analyticsEnabled = false))
   }
 
   @After fun tearDown() = Wearables.reset()

@@ -2,11 +2,14 @@ package com.facebook.stella
 
 import android.app.Activity
 import com.meta.wearable.dat.core.Wearables
+import com.meta.wearable.dat.core.internal.analytics.Analytics
+import com.meta.wearable.dat.core.internal.configuration.DatConfiguration
 import com.meta.wearable.dat.core.types.RegistrationError
 import com.meta.wearable.dat.core.types.RegistrationState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +20,12 @@ import org.robolectric.RuntimeEnvironment
 class CompanionRegistrationTest {
   private fun waitFor(state: Class<out RegistrationState>) =
       assertTrue(CompanionHost.idleUntil(10_000) { state.isInstance(Wearables.registrationState.value) })
+
+  @Before
+  fun analyticsOff() {
+    val app = RuntimeEnvironment.getApplication()
+    Analytics.initialize(app, DatConfiguration.fromContext(app).copy(analyticsEnabled = false))
+  }
 
   @After fun tearDown() = Wearables.reset()
 

@@ -3,6 +3,8 @@ package com.meta.wearable.acdc.sdk
 import com.meta.wearable.acdc.sdk.analytics.noop.NoOpACDCEventLogger
 import com.meta.wearable.acdc.sdk.api.ACDCState
 import com.meta.wearable.dat.core.Wearables
+import com.meta.wearable.dat.core.internal.analytics.Analytics
+import com.meta.wearable.dat.core.internal.configuration.DatConfiguration
 import com.meta.wearable.dat.core.types.RegistrationState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +17,12 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class WearablesInitializeTest {
-  @Before fun setUp() = Wearables.reset()
+  @Before
+  fun setUp() {
+    Wearables.reset()
+    val app = RuntimeEnvironment.getApplication()
+    Analytics.initialize(app, DatConfiguration.fromContext(app).copy(analyticsEnabled = false))
+  }
 
   @After fun tearDown() = Wearables.reset()
 
