@@ -45,6 +45,8 @@ class MainActivity : ComponentActivity() {
   private lateinit var sessionText: TextView
   private lateinit var streamText: TextView
   private lateinit var framesText: TextView
+  private lateinit var photoText: TextView
+  private lateinit var errorText: TextView
   private lateinit var imageView: ImageView
 
   private var session: Session? = null
@@ -74,9 +76,11 @@ class MainActivity : ComponentActivity() {
     sessionText = text()
     streamText = text()
     framesText = text()
+    errorText = text()
     button("Start stream") { startStream() }
     button("Take photo") { takePhoto() }
     button("Stop stream") { stopStream() }
+    photoText = text()
     imageView = ImageView(this)
     column.addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, 360))
     setContentView(ScrollView(this).apply { addView(column) })
@@ -141,7 +145,7 @@ class MainActivity : ComponentActivity() {
         return@launch
       }
       session = newSession
-      launch { newSession.errors.collect { sessionText.text = "Session error: $it" } }
+      launch { newSession.errors.collect { errorText.text = "Session error: $it" } }
       newSession.start()
       newSession.state.collect { state ->
         sessionText.text = "Session: $state"
@@ -161,7 +165,7 @@ class MainActivity : ComponentActivity() {
     stream = newStream
     frameCount = 0
     lifecycleScope.launch { newStream.state.collect { streamText.text = "Stream: $it" } }
-    lifecycleScope.launch { newStream.errorStream.collect { streamText.text = "Stream error: $it" } }
+    lifecycleScope.launch { newStream.errorStream.collect { errorText.text = "Stream error: $it" } }
     lifecycleScope.launch { newStream.videoStream.collect { showFrame(it) } }
     newStream.start().errorOrNull()?.let { streamText.text = "Stream: $it" }
   }
@@ -175,7 +179,7 @@ class MainActivity : ComponentActivity() {
   private fun takePhoto() {
     val current = stream
     if (current == null) {
-      framesText.text = "Photo: no stream"
+      photoText.text = "Photo: no stream"
       return
     }
     lifecycleScope.launch {
@@ -185,15 +189,15 @@ class MainActivity : ComponentActivity() {
         is PhotoData.HEIC -> {
           val bytes = ByteArray(data.data.remaining()).also { data.data.duplicate().get(it) }
           ImageUtils.decodeHeicWithOrientation(bytes)?.let { show(it) }
-              ?: run { framesText.text = "Photo: not decodable" }
+              ?: run { photoText.text = "Photo: not decodable" }
         }
-        null -> framesText.text = "Photo: ${photo.errorOrNull()}"
+        null -> photoText.text = "Photo: ${photo.errorOrNull()}"
       }
     }
   }
 
   private fun show(photo: Bitmap) {
-    framesText.text = "Photo: ${photo.width}x${photo.height}"
+    photoText.text = "Photo: ${photo.width}x${photo.height}"
     imageView.setImageBitmap(photo)
   }
 

@@ -119,7 +119,7 @@ class AppLauncher {
       "camera denied" -> kit.getPermissions().set(Permission.CAMERA, PermissionStatus.Denied)
       "request granted" -> kit.getPermissions().setRequestResult(Permission.CAMERA, PermissionStatus.Granted)
       "request denied" -> kit.getPermissions().setRequestResult(Permission.CAMERA, PermissionStatus.Denied)
-      "wait" -> repeat(20) { settle(root) }
+      "wait" -> repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(30) } }
       else -> throw IllegalArgumentException("Unknown step: $step")
     }
   }
@@ -129,7 +129,7 @@ class AppLauncher {
     var last = texts(root)
     var unchanged = 0
     var rounds = 0
-    while (unchanged < 8 && rounds++ < 100) {
+    while (unchanged < 8 && rounds++ < 40) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
       Thread.sleep(30)
       val now = texts(root)
@@ -142,6 +142,11 @@ class AppLauncher {
     settle(root)
     println("== ${"%02d".format(index)} $step")
     texts(root).forEach { println("  $it") }
+    root.measure(
+        View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY),
+    )
+    root.layout(0, 0, root.width, root.height)
     val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
     root.draw(Canvas(bitmap))
     val file = File("target/screens/%02d-%s.png".format(index, step.replace(Regex("[^A-Za-z0-9]+"), "-")))
