@@ -57,7 +57,10 @@ class WearablesTest {
     val error = assertThrows(WearablesException::class.java) { Wearables.devices }.error
     assertEquals(WearablesError.NOT_INITIALIZED, error)
     Wearables.initialize(app)
-    assertEquals(WearablesError.ALREADY_INITIALIZED, Wearables.initialize(app).errorOrNull())
+    val again = Wearables.initialize(app).errorOrNull()!!
+    assertEquals(WearablesError.ALREADY_INITIALIZED, again)
+    // Its resource id is not one the app holds, so users get the description.
+    assertEquals(again.description, again.getLocalizedDescription(app))
     assertEquals(
         SessionError.NO_ELIGIBLE_DEVICE, Wearables.createSession(AutoDeviceSelector()).errorOrNull())
     val permission = runBlocking { Wearables.checkPermissionStatus(Permission.CAMERA) }

@@ -12,12 +12,12 @@ interface DatError {
 }
 
 /**
- * The DatError members for the error enums, which delegate to it. A resourceId of 0 means the error
- * has no string resource.
+ * The DatError members for the error enums, which delegate to it. A resourceId of 0, or one the app
+ * does not hold, gives the description.
  */
 class DatErrorImpl(override val description: String, private val resourceId: Int = 0) : DatError {
   override fun getLocalizedDescription(context: Context?): String =
-      if (context == null || resourceId == 0) description else context.getString(resourceId)
+      context?.resources?.getText(resourceId, description)?.toString() ?: description
 
   override fun toString(): String = description
 }
