@@ -1,5 +1,7 @@
 package com.zaldanix.animusglasses
 
+import android.Manifest
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.media.MediaFormat
@@ -9,13 +11,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import com.facebook.stella.CompanionApp
+import com.facebook.stella.CompanionHost
+import com.meta.wearable.dat.core.Wearables
 import com.meta.wearable.dat.core.internal.analytics.Analytics
+import com.meta.wearable.dat.core.internal.attestation.AttestationManager
 import com.meta.wearable.dat.core.internal.configuration.DatConfiguration
+import com.meta.wearable.dat.core.internal.registration.RegistrationManagerImpl
 import com.meta.wearable.dat.core.types.Permission
 import com.meta.wearable.dat.core.types.PermissionStatus
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
 import com.meta.wearable.dat.mockdevice.api.MockRaybanMeta
+import hosts.AndroidKeyStoreProvider
 import hosts.TelemetryServer
 import java.io.File
 import java.time.Duration
@@ -31,9 +39,10 @@ import org.robolectric.shadows.ShadowMediaCodec
 
 /**
  * The host's part of a run, and no more: brings up the telemetry server and the glasses (the
- * SDK's MockDeviceKit), starts MainActivity, performs the steps given in `-Dsteps` (`;` between
- * them) and after each one prints every visible text and writes a PNG of the window under
- * target/screens. Run by the README's start command.
+ * SDK's MockDeviceKit), or with `-Dcompanion=true` the companion app's stand-in instead, starts
+ * MainActivity, performs the steps given in `-Dsteps` (`;` between them) and after each one prints
+ * every visible text and writes a PNG of the window under target/screens. Run by the README's start
+ * command.
  *
  * A step is a button's text, or one of: power on, power off, don, doff, fold, unfold, pair, unpair,
  * enable, disable, camera granted, camera denied, request granted, request denied, wait.
@@ -45,6 +54,8 @@ class AppLauncher {
   private val app = RuntimeEnvironment.getApplication()
   private val kit by lazy { MockDeviceKit.getInstance(app) }
   private var glasses: MockRaybanMeta? = null
+  private val companion = System.getProperty("companion", "false").toBoolean()
+  private lateinit var activity: Activity
 
   @Test
   fun run() {
@@ -54,24 +65,35 @@ class AppLauncher {
         MediaFormat.MIMETYPE_VIDEO_HEVC,
         ShadowMediaCodec.CodecConfig(1 shl 20, 1 shl 20) { input, output -> output.put(input) },
     )
-    Analytics.initialize(
-        app,
+    val config =
         DatConfiguration.fromContext(app)
             .copy(
+                thirdPartyWdcClientToken = "host-client-token",
                 analyticsEnabled = true,
                 analyticsEndpointUrl = server.telemetryUrl,
                 attestationEndpointUrl = server.attestationUrl,
-            ),
-    )
-    val config =
-        MockDeviceKitConfig(
-            initiallyRegistered = System.getProperty("registered", "false").toBoolean(),
-            initialPermissionsGranted = System.getProperty("granted", "true").toBoolean(),
-        )
-    kit.enable(config)
-    pair()
+            )
+    Analytics.initialize(app, config)
+    if (companion) {
+      // Registration goes the real way: the companion app, the SDK's registration service, and
+      // attestation against the stand-in server.
+      AndroidKeyStoreProvider.install()
+      CompanionHost.install(app)
+      CompanionHost.bindAppRegistrationService(app)
+      shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+      Wearables.initialize(app, RegistrationManagerImpl(attestationManager = AttestationManager(app, config)))
+    } else {
+      kit.enable(
+          MockDeviceKitConfig(
+              initiallyRegistered = System.getProperty("registered", "false").toBoolean(),
+              initialPermissionsGranted = System.getProperty("granted", "true").toBoolean(),
+          )
+      )
+      pair()
+    }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val root = activity.window.decorView
+    this.activity = activity
     val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
     report(root, 0, "start")
     steps.forEachIndexed { index, step ->
@@ -83,6 +105,7 @@ class AppLauncher {
     while (server.eventNames.isEmpty() && System.currentTimeMillis() < deadline) settle(root)
     println("== telemetry received by the stand-in server")
     server.eventNames.groupingBy { it }.eachCount().forEach { (name, count) -> println("$name x$count") }
+    println("attestation challenges handed out: ${server.attestationSessions.size}")
     server.stop()
   }
 
@@ -101,6 +124,10 @@ class AppLauncher {
     val button = views(root).filterIsInstance<Button>().firstOrNull { it.text.toString().equals(step, true) }
     if (button != null) {
       button.performClick()
+      if (companion) {
+        settle(root)
+        CompanionHost.answerDeepLinks(activity)
+      }
       return
     }
     val device = glasses
@@ -117,8 +144,12 @@ class AppLauncher {
       "disable" -> kit.disable()
       "camera granted" -> kit.getPermissions().set(Permission.CAMERA, PermissionStatus.Granted)
       "camera denied" -> kit.getPermissions().set(Permission.CAMERA, PermissionStatus.Denied)
-      "request granted" -> kit.getPermissions().setRequestResult(Permission.CAMERA, PermissionStatus.Granted)
-      "request denied" -> kit.getPermissions().setRequestResult(Permission.CAMERA, PermissionStatus.Denied)
+      "request granted" ->
+          if (companion) CompanionApp.permissionAnswer = "ALLOW_ONCE"
+          else kit.getPermissions().setRequestResult(Permission.CAMERA, PermissionStatus.Granted)
+      "request denied" ->
+          if (companion) CompanionApp.permissionAnswer = "DENY"
+          else kit.getPermissions().setRequestResult(Permission.CAMERA, PermissionStatus.Denied)
       "wait" -> repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(30) } }
       else -> throw IllegalArgumentException("Unknown step: $step")
     }

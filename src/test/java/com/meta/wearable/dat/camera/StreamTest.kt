@@ -11,8 +11,10 @@ import com.meta.wearable.dat.core.Wearables
 import com.meta.wearable.dat.core.internal.analytics.Analytics
 import com.meta.wearable.dat.core.internal.configuration.DatConfiguration
 import com.meta.wearable.dat.core.selectors.AutoDeviceSelector
+import com.meta.wearable.dat.core.selectors.SpecificDeviceSelector
 import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.session.Session
+import com.meta.wearable.dat.core.session.SessionState
 import com.meta.wearable.dat.core.types.Permission
 import com.meta.wearable.dat.core.types.PermissionStatus
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
@@ -135,5 +137,17 @@ class StreamTest {
     val result = scope.async { stream.capturePhoto() }
     waitFor { result.isCompleted }
     assertEquals(CaptureError.NotStreaming, result.getCompleted().errorOrNull())
+  }
+
+  @Test
+  fun deprecatedStreamSessionStreamsFromASpecificDevice() {
+    val selector = SpecificDeviceSelector(glasses.deviceIdentifier)
+    waitFor { selector.activeDevice() != null }
+    @Suppress("DEPRECATION") val session = Wearables.startStreamSession(context, selector)
+    val frames = CopyOnWriteArrayList<VideoFrame>()
+    scope.launch { session.videoStream.collect { frames.add(it) } }
+    waitFor { frames.size >= 3 }
+    assertEquals(SessionState.RUNNING, Wearables.getDeviceSessionState(glasses.deviceIdentifier).value)
+    session.close()
   }
 }
