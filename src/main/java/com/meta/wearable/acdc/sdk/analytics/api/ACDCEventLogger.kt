@@ -76,6 +76,13 @@ interface ACDCEventLogger {
   /** Create socket failure event */
   fun logCreateSocketFailure(event: ACDCLinkConnectionEvent)
 
+  // Link startup steps run on the connected socket before link setup
+  /** Link setup step success event */
+  fun logLinkSetupSuccess(event: ACDCLinkConnectionEvent)
+
+  /** Link setup step failure event */
+  fun logLinkSetupFailure(event: ACDCLinkConnectionEvent)
+
   // Auth handshake events
   /** Auth start event */
   fun logAuthStart(event: ACDCLinkConnectionEvent)

@@ -56,6 +56,10 @@ public class NoOpACDCEventLogger : ACDCEventLogger {
 
   override fun logCreateSocketFailure(event: ACDCLinkConnectionEvent) {}
 
+  override fun logLinkSetupSuccess(event: ACDCLinkConnectionEvent) {}
+
+  override fun logLinkSetupFailure(event: ACDCLinkConnectionEvent) {}
+
   override fun logEncryptionStart(event: ACDCLinkConnectionEvent) {}
 
   override fun logEncryptionSuccess(event: ACDCLinkConnectionEvent) {}

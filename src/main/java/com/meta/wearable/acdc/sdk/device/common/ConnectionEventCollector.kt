@@ -3,6 +3,8 @@ package com.meta.wearable.acdc.sdk.device.common
 import com.meta.common.monad.railway.Result
 import com.meta.wearable.acdc.sdk.analytics.api.ACDCLinkConnectionEvent
 import com.meta.wearable.acdc.sdk.api.ACDCReason
+import com.meta.wearable.acdc.sdk.api.ACDCReasonType
+import com.meta.wearable.acdc.sdk.api.ACDCResultCode
 import com.meta.wearable.acdc.sdk.api.LinkState
 import com.meta.wearable.acdc.sdk.log.ACDCLog
 import com.meta.wearable.acdc.sdk.log.linkstate.AuxiliaryLinkState
@@ -153,9 +155,9 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
     // Auxiliary state is logged against targetLinkState, while the event logs use
     // logTargetLinkState.
     connectionJob.linkStateLogger.logAuxiliaryLinkState(
-        linkState = connectionJob.targetLinkState,
-        auxiliaryLinkState = AuxiliaryLinkState.CONNECTING,
-        reason = connectReason,
+        connectionJob.targetLinkState,
+        AuxiliaryLinkState.CONNECTING,
+        connectReason,
     )
 
     ACDCLog.i(connectionJob.TAG, "[session=$session] Building socket...")
@@ -177,19 +179,15 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
         .onSuccess { socket ->
           ACDCLog.i(connectionJob.TAG, "[session=$session] Socket created")
           connectionJob.eventLogger.logCreateSocketSuccess(
-              connectionEvent =
-                  ACDCLinkConnectionEvent(
-                      session,
-                      System.currentTimeMillis(),
-                      connectionJob.deviceMetadata.deviceUUID,
-                      connectionJob.deviceMetadata.deviceType,
-                      connectionJob.logTargetLinkState,
-                      null,
-                      null,
-                  ),
-              ipv6Address = socket.getIPV6Address(session),
-              macCache = "default-mac-cache",
-              socketCreationDurationMs = 0,
+              ACDCLinkConnectionEvent(
+                  session,
+                  System.currentTimeMillis(),
+                  connectionJob.deviceMetadata.deviceUUID,
+                  connectionJob.deviceMetadata.deviceType,
+                  connectionJob.logTargetLinkState,
+                  null,
+                  null,
+              )
           )
         }
         .onFailure { reason ->
@@ -206,7 +204,7 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
               )
           )
         }
-        .thenSuspending { socket -> connectionJob.connectToSocket(session, socket, connectReason) }
+        .thenSuspending { socket -> connectionJob.connectToSocket(session, socket) }
         .thenSuspending { socket ->
           // Run any registered setup steps before creating the MAIN or READY link.
           if (connectionJob.linkStartupSteps.any {
@@ -251,8 +249,9 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
           ) {
             val error =
                 ACDCReason(
-                    resultCode = ACDCClientError.LINK_SETUP_ERROR,
+                    resultCode = ACDCResultCode.LINK_SETUP_FAILED,
                     resultMessage = "One or more link setup steps failed",
+                    type = ACDCReasonType.REGRETTABLE_ERROR,
                 )
             ACDCLog.e(connectionJob.TAG, "[session=$session] Failed to setup link for $error")
             // The socket is closed before returning failure so a half-set-up link does not stay
@@ -266,7 +265,9 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
           connectionJob.connectedSession.compareAndSet(null, session)
 
           // Authenticate with Airshield
-          connectionJob.performAirshield(session, socket)
+          connectionJob.createPreambleLink(session, socket).thenSuspending { (link, _) ->
+            connectionJob.performAirshield(session, link, socket)
+          }
         }
         .onSuccess { linkSetupResult ->
           ACDCLog.i(

@@ -31,6 +31,7 @@ import com.meta.wearable.acdc.sdk.log.linkstate.LinkStateLogger
 import com.meta.wearable.acdc.sdk.socket.GenericSocket
 import com.meta.wearable.acdc.sdk.socketfactory.GenericSocketFactory
 import com.meta.wearable.acdc.sdk.state.AllowedToConnectEvent
+import com.meta.wearable.acdc.sdk.state.AllowedToConnectManager
 import com.meta.wearable.acdc.sdk.state.TransportEvent
 import com.meta.wearable.acdc.sdk.store.ACDCStore
 import com.lorletix.atc.EndLinkSetup
@@ -105,6 +106,15 @@ internal class LinkConnectionJob(
    * the teardown steps alone.
    */
   var onPreambleConnectionFailure: (ACDCReason) -> Unit = {}
+
+  /** The session whose link setup is under way; a failed session clears only itself. */
+  val connectedSession = AtomicReference<UUID?>(null)
+  val connectionJobScope = coroutineScope
+  /** Steps run on the connected socket before link setup; this job has none. */
+  val linkStartupSteps = emptyList<LinkStartupStep>()
+  /** Whether this job may go on connecting; a failed attempt withdraws it. */
+  val allowedToConnectState = MutableStateFlow(AllowedToConnectEvent.ALLOWED)
+  val allowedToConnectManager = AllowedToConnectManager()
 
   private val connectionCoroutineJob =
       coroutineScope.launch {

@@ -23,4 +23,8 @@ data class LinkSetupResult(
     val info: SetLinkResult,
     val link: IOLink,
     val socket: GenericSocket,
-) : DataClassSuper()
+) : DataClassSuper() {
+  /** The state the link is set up for: MAIN, or READY to wait for a switch. */
+  val expectedLinkState
+    get() = info.targetState
+}
