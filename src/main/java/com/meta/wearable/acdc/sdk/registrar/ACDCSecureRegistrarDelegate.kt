@@ -19,7 +19,6 @@ import com.meta.wearable.acdc.AppUnregistrationResponseSuccess
 import com.meta.wearable.acdc.common.ACDCRegistrationError
 import com.meta.wearable.acdc.common.binderclient.BinderClient
 import com.meta.wearable.acdc.common.binderclient.BinderClientError
-import com.meta.wearable.acdc.sdk.ACDC_SDK_VERSION
 import com.meta.wearable.acdc.sdk.api.ACDCSecureRegistrar
 import com.meta.wearable.acdc.sdk.api.Subscription
 import com.meta.wearable.acdc.sdk.log.ACDCLog
@@ -343,7 +342,7 @@ class ACDCSecureRegistrarDelegate(
             val request =
                 AppRegisterRequest(
                     getOrGenerateKey().serialize(),
-                    ACDC_SDK_VERSION,
+                    "7.0.0.0.0",
                 )
 
             // Exceptions thrown by the call are routed through the same callback object, so the
@@ -398,7 +397,7 @@ class ACDCSecureRegistrarDelegate(
       acdcServiceClient
           .getService()
           .onSuccess { service ->
-            val request = AppUnregisterRequest(ACDC_SDK_VERSION)
+            val request = AppUnregisterRequest("7.0.0.0.0")
             val callback = AppUnregistrationCallbackImpl(unregistrationCallback)
 
             try {
