@@ -9,12 +9,4 @@ public class HybridData {
   public HybridData(long nativePointer) {
     this.nativePointer = nativePointer;
   }
-
-  public synchronized void resetNative() {
-    nativePointer = 0;
-  }
-
-  public boolean isValid() {
-    return nativePointer != 0;
-  }
 }
