@@ -29,8 +29,6 @@ internal class ConnectSocketStep(
             job.deviceMetadata.deviceUUID,
             job.deviceMetadata.deviceType,
             job.logTargetLinkState,
-            null,
-            null,
         ),
     )
     // The Result is returned unchanged; the callbacks only log or update state, so later steps see
@@ -45,8 +43,6 @@ internal class ConnectSocketStep(
                   job.deviceMetadata.deviceUUID,
                   job.deviceMetadata.deviceType,
                   job.logTargetLinkState,
-                  null,
-                  null,
               ),
           )
 

@@ -24,8 +24,6 @@ internal class LogConnected(private val job: LinkConnectionJobV2, private val se
             job.deviceMetadata.deviceUUID,
             job.deviceMetadata.deviceType,
             job.logTargetLinkState,
-            null,
-            null,
         ),
     )
   }

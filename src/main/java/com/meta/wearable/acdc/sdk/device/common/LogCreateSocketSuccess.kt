@@ -18,8 +18,6 @@ internal class LogCreateSocketSuccess(private val job: LinkConnectionJobV2, priv
             job.deviceMetadata.deviceUUID,
             job.deviceMetadata.deviceType,
             job.logTargetLinkState,
-            null,
-            null,
         ),
     )
   }
