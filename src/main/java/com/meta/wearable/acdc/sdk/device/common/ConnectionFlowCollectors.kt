@@ -110,8 +110,6 @@ private suspend fun startAttempt(
           deviceMetadata.deviceUUID,
           deviceMetadata.deviceType,
           logTargetLinkState,
-          null,
-          null,
       )
   )
   return true
