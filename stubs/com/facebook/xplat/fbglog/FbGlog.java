@@ -1,13 +1,9 @@
 // Stand-in for the maker's native glog bridge (FbGlog): with no native logging library there is
-// nothing to subscribe, so the subscription is only remembered.
+// nothing to subscribe to BLog's level changes.
 package com.facebook.xplat.fbglog;
 
 public final class FbGlog {
-  private static boolean subscribed;
-
   private FbGlog() {}
 
-  public static synchronized void ensureSubscribedToBLogLevelChanges() {
-    subscribed = true;
-  }
+  public static void ensureSubscribedToBLogLevelChanges() {}
 }
