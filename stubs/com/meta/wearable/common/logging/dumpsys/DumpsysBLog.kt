@@ -20,24 +20,24 @@ open class DumpsysBLog(maxLines: Int, private val tag: String) {
     lines = RingBuffer<String>(maxLines).also { buffer -> old.forEach { buffer.enqueue(it) } }
   }
 
-  fun d(tag: String, msg: String, t: Throwable? = null) {
-    if (elevateLogs) BLog.i(tag, msg, t) else BLog.d(tag, msg, t)
-    keep("D", tag, msg, t)
+  fun d(tag: String, message: String, exception: Throwable? = null) {
+    if (elevateLogs) BLog.i(tag, message, exception) else BLog.d(tag, message, exception)
+    keep("D", tag, message, exception)
   }
 
-  fun i(tag: String, msg: String, t: Throwable? = null) {
-    BLog.i(tag, msg, t)
-    keep("I", tag, msg, t)
+  fun i(tag: String, message: String, exception: Throwable? = null) {
+    BLog.i(tag, message, exception)
+    keep("I", tag, message, exception)
   }
 
-  fun w(tag: String, msg: String, t: Throwable? = null) {
-    BLog.w(tag, msg, t)
-    keep("W", tag, msg, t)
+  fun w(tag: String, message: String, exception: Throwable? = null) {
+    BLog.w(tag, message, exception)
+    keep("W", tag, message, exception)
   }
 
-  fun e(tag: String, msg: String, t: Throwable? = null) {
-    BLog.e(tag, msg, t)
-    keep("E", tag, msg, t)
+  fun e(tag: String, message: String, exception: Throwable? = null) {
+    BLog.e(tag, message, exception)
+    keep("E", tag, message, exception)
   }
 
   open fun dump(indent: String?, pw: PrintWriter) {

@@ -14,15 +14,17 @@ internal class BtcLeaseErrorHandler(
     if (!error.isRetryable()) {
       if (error.requiresFallbackForBtcCoordination()) {
         ACDCLog.w(
-          job.TAG,
-          "[leaseId=${leaseMetadata.leaseId}] Failed to create MWA BTC Link Lease. Falling back to using the old BTC link lease creation witout MWA: $error",
+          tag = job.TAG,
+          message =
+            "[leaseId=${leaseMetadata.leaseId}] Failed to create MWA BTC Link Lease. Falling back to using the old BTC link lease creation witout MWA: $error",
         )
         // Marking the lease active lets the old BTC creation path proceed without MWA.
         job.activeBtcLinkLeaseFlow.value = true
       } else {
         ACDCLog.e(
-          job.TAG,
-          "[leaseId=${leaseMetadata.leaseId}] Failed to create MWA BTC Link Lease for non-retryable error. Terminating MEDIUM link lease: $error",
+          tag = job.TAG,
+          message =
+            "[leaseId=${leaseMetadata.leaseId}] Failed to create MWA BTC Link Lease for non-retryable error. Terminating MEDIUM link lease: $error",
         )
         // Disposing the underlying lease ends the MEDIUM request altogether.
         leaseMetadata.acdcLease.dispose()
@@ -34,16 +36,18 @@ internal class BtcLeaseErrorHandler(
     // the non-MWA fallback is used instead of a retry.
     if (error.isNonSecurityBindingException()) {
       ACDCLog.w(
-        job.TAG,
-        "[leaseId=${leaseMetadata.leaseId}] Failed to create MWA BTC Link Lease due to a non security binding exception. MWA may be crashing or not responding. Falling back to using the old BTC link lease creation witout MWA: $error",
+        tag = job.TAG,
+        message =
+          "[leaseId=${leaseMetadata.leaseId}] Failed to create MWA BTC Link Lease due to a non security binding exception. MWA may be crashing or not responding. Falling back to using the old BTC link lease creation witout MWA: $error",
       )
       job.activeBtcLinkLeaseFlow.value = true
       return
     }
 
     ACDCLog.w(
-      job.TAG,
-      "[leaseId=${leaseMetadata.leaseId}] Failed to create MWA BTC Link Lease for retryable error. Scheduling to recreate MEDIUM link lease: $error",
+      tag = job.TAG,
+      message =
+        "[leaseId=${leaseMetadata.leaseId}] Failed to create MWA BTC Link Lease for retryable error. Scheduling to recreate MEDIUM link lease: $error",
     )
     // Copy-and-replace makes the flow emit a new list; mutating the current one in place would not
     // notify collectors.

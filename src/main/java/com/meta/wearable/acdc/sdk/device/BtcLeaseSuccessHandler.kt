@@ -17,8 +17,9 @@ internal class BtcLeaseSuccessHandler(
     // still pending.
     if (leaseId in activeLeaseIds) {
       ACDCLog.i(
-        job.TAG,
-        "[leaseId=${btcLeaseResponse.leaseId}] Successfully secured MWA BTC resource. This app is now allowed to connect over BTC.",
+        tag = job.TAG,
+        message =
+          "[leaseId=${btcLeaseResponse.leaseId}] Successfully secured MWA BTC resource. This app is now allowed to connect over BTC.",
       )
       // The address arrives as raw bytes and is decoded as UTF-8 text.
       job.btcMacAddressFlow.value = btcLeaseResponse.btcMacAddress.toString(Charsets.UTF_8)
@@ -29,8 +30,9 @@ internal class BtcLeaseSuccessHandler(
     }
 
     ACDCLog.w(
-      job.TAG,
-      "[leaseId=${btcLeaseResponse.leaseId}] BTC lease response received but lease is no longer needed. Disposing MWA BTC leases.",
+      tag = job.TAG,
+      message =
+        "[leaseId=${btcLeaseResponse.leaseId}] BTC lease response received but lease is no longer needed. Disposing MWA BTC leases.",
     )
 
     // Only the id comes from the response; attribution and the underlying lease are reused from

@@ -12,16 +12,18 @@ internal class WiFiLeaseErrorHandler(
     // Non-retryable errors end the HIGH lease; unlike BTC there is no non-MWA fallback.
     if (!error.isRetryable()) {
       ACDCLog.e(
-        job.TAG,
-        "[leaseId=${leaseMetadata.leaseId}] Failed to create MWA Wi-Fi Direct Link Lease for non-retryable error. Terminating HIGH link lease: $error",
+        tag = job.TAG,
+        message =
+          "[leaseId=${leaseMetadata.leaseId}] Failed to create MWA Wi-Fi Direct Link Lease for non-retryable error. Terminating HIGH link lease: $error",
       )
       leaseMetadata.acdcLease.dispose()
       return
     }
 
     ACDCLog.w(
-      job.TAG,
-      "[leaseId=${leaseMetadata.leaseId}] Failed to create MWA Wi-Fi Direct Link Lease for retryable error. Scheduling to recreate HIGH link lease: $error",
+      tag = job.TAG,
+      message =
+        "[leaseId=${leaseMetadata.leaseId}] Failed to create MWA Wi-Fi Direct Link Lease for retryable error. Scheduling to recreate HIGH link lease: $error",
     )
     // A new list is assigned so collectors of the flow observe the change.
     val leasesToCreate = job.mwaWiFiLinkLeasesToCreateFlow.value.toMutableList()

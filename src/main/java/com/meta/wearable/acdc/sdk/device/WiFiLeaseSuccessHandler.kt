@@ -12,8 +12,9 @@ internal class WiFiLeaseSuccessHandler(
 
   override fun invoke(wiFiLeaseResponse: WiFiLeaseResponse) {
     ACDCLog.i(
-      job.TAG,
-      "[leaseId=${leaseMetadata.leaseId}] Successfully created MWA Wi-Fi Direct Link Lease",
+      tag = job.TAG,
+      message =
+        "[leaseId=${leaseMetadata.leaseId}] Successfully created MWA Wi-Fi Direct Link Lease",
     )
 
     // The peer IP comes as raw bytes; getByAddress accepts 4- or 16-byte addresses and throws on

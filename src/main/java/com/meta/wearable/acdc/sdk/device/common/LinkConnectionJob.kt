@@ -238,7 +238,7 @@ internal class LinkConnectionJob(
   }
 
   private fun handlePreambleConnectionFailure(e: IOException) {
-    ACDCLog.e(TAG, "Preamble Connection failure, closing...", e)
+    ACDCLog.e(TAG, "Preamble Connection failure, closing...", exception = e)
 
     handlePreambleConnectionFailure(
         ACDCReason(
@@ -375,7 +375,7 @@ internal class LinkConnectionJob(
                     socket = socket,
                 ),
             onLinkError = { t ->
-              ACDCLog.e(TAG, "[session=$session] Link setup failed", t)
+              ACDCLog.e(TAG, "[session=$session] Link setup failed", exception = t)
               val reason =
                   ACDCReason(
                       1,

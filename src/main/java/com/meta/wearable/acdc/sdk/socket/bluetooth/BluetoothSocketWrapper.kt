@@ -49,8 +49,9 @@ class BluetoothSocketWrapper(
       val timeoutJob = coroutineScope.launch {
         delay(timeoutMillis)
         ACDCLog.d(
-            TAG,
-            "[session=$session] Closing socket after $timeoutMillis to time out the connect() call",
+            tag = TAG,
+            message =
+                "[session=$session] Closing socket after $timeoutMillis to time out the connect() call",
         )
         bluetoothSocket.close()
       }
