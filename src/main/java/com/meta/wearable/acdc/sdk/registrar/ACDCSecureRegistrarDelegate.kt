@@ -19,6 +19,7 @@ import com.meta.wearable.acdc.AppUnregistrationResponseSuccess
 import com.meta.wearable.acdc.common.ACDCRegistrationError
 import com.meta.wearable.acdc.common.binderclient.BinderClient
 import com.meta.wearable.acdc.common.binderclient.BinderClientError
+import com.meta.wearable.acdc.sdk.ACDC_SDK_VERSION
 import com.meta.wearable.acdc.sdk.api.ACDCSecureRegistrar
 import com.meta.wearable.acdc.sdk.api.Subscription
 import com.meta.wearable.acdc.sdk.log.ACDCLog
@@ -342,7 +343,7 @@ class ACDCSecureRegistrarDelegate(
             val request =
                 AppRegisterRequest(
                     getOrGenerateKey().serialize(),
-                    "7.0.0.0.0",
+                    ACDC_SDK_VERSION,
                 )
 
             // Exceptions thrown by the call are routed through the same callback object, so the
@@ -397,7 +398,7 @@ class ACDCSecureRegistrarDelegate(
       acdcServiceClient
           .getService()
           .onSuccess { service ->
-            val request = AppUnregisterRequest("7.0.0.0.0")
+            val request = AppUnregisterRequest(ACDC_SDK_VERSION)
             val callback = AppUnregistrationCallbackImpl(unregistrationCallback)
 
             try {
