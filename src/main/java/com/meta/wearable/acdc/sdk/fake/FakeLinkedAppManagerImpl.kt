@@ -1,5 +1,6 @@
 package com.meta.wearable.acdc.sdk.fake
 
+import com.meta.wearable.acdc.sdk.ACDC_SDK_VERSION
 import com.meta.wearable.acdc.sdk.api.ACDCSecureRegistrar
 import com.meta.wearable.acdc.sdk.api.ACDCState
 import com.meta.wearable.acdc.sdk.api.LinkedDevice
@@ -36,7 +37,7 @@ internal class FakeLinkedAppManagerImpl(private val registrar: ACDCSecureRegistr
 
   override fun dump(writer: PrintWriter) {}
 
-  override val version: String = "7.0.0.0.0"
+  override val version: String = ACDC_SDK_VERSION
 
   override fun monitorDevices(deviceCallback: (LinkedDevice, Boolean) -> Unit): Subscription {
     // Existing devices are replayed only while RUNNING; a monitor added earlier learns of them
