@@ -173,7 +173,10 @@ class MainActivity : ComponentActivity() {
   private fun showFrame(frame: VideoFrame) {
     frameCount++
     framesText.text = "Frames: $frameCount (${frame.width}x${frame.height})"
-    if (!frame.isCompressed) imageView.setImageBitmap(i420ToBitmap(frame))
+    // Only a frame that holds a whole decoded picture is drawn.
+    if (!frame.isCompressed && frame.buffer.remaining() >= frame.width * frame.height * 3 / 2) {
+      imageView.setImageBitmap(i420ToBitmap(frame))
+    }
   }
 
   private fun takePhoto() {
@@ -217,18 +220,16 @@ class MainActivity : ComponentActivity() {
     val yuv = frame.buffer.duplicate()
     val base = yuv.position()
     val pixels = IntArray(w * h)
-    if (yuv.remaining() >= w * h * 3 / 2) {
-      for (row in 0 until h) {
-        for (col in 0 until w) {
-          val y = (yuv.get(base + row * w + col).toInt() and 0xff) - 16
-          val chroma = (row / 2) * (w / 2) + col / 2
-          val u = (yuv.get(base + w * h + chroma).toInt() and 0xff) - 128
-          val v = (yuv.get(base + w * h + w * h / 4 + chroma).toInt() and 0xff) - 128
-          val r = (1.164f * y + 1.596f * v).toInt().coerceIn(0, 255)
-          val g = (1.164f * y - 0.392f * u - 0.813f * v).toInt().coerceIn(0, 255)
-          val b = (1.164f * y + 2.017f * u).toInt().coerceIn(0, 255)
-          pixels[row * w + col] = (0xff shl 24) or (r shl 16) or (g shl 8) or b
-        }
+    for (row in 0 until h) {
+      for (col in 0 until w) {
+        val y = (yuv.get(base + row * w + col).toInt() and 0xff) - 16
+        val chroma = (row / 2) * (w / 2) + col / 2
+        val u = (yuv.get(base + w * h + chroma).toInt() and 0xff) - 128
+        val v = (yuv.get(base + w * h + w * h / 4 + chroma).toInt() and 0xff) - 128
+        val r = (1.164f * y + 1.596f * v).toInt().coerceIn(0, 255)
+        val g = (1.164f * y - 0.392f * u - 0.813f * v).toInt().coerceIn(0, 255)
+        val b = (1.164f * y + 2.017f * u).toInt().coerceIn(0, 255)
+        pixels[row * w + col] = (0xff shl 24) or (r shl 16) or (g shl 8) or b
       }
     }
     return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888)
