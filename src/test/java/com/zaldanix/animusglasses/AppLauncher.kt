@@ -2,11 +2,14 @@ package com.zaldanix.animusglasses
 
 import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
+import android.os.ParcelUuid
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -81,6 +84,13 @@ class AppLauncher {
       CompanionHost.install(app)
       CompanionHost.bindAppRegistrationService(app)
       shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+      // The glasses the companion app knows, bonded over Bluetooth with their service.
+      val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+      shadowOf(adapter).setEnabled(true)
+      val bonded = adapter.getRemoteDevice("02:00:00:00:00:01")
+      shadowOf(bonded).setUuids(arrayOf(ParcelUuid.fromString("8B0D2687-42A4-44CB-9436-FBA3B9B96DE2")))
+      shadowOf(bonded).setBondState(BluetoothDevice.BOND_BONDED)
+      shadowOf(adapter).setBondedDevices(setOf(bonded))
       Wearables.initialize(app, RegistrationManagerImpl(attestationManager = AttestationManager(app, config)))
     } else {
       kit.enable(
