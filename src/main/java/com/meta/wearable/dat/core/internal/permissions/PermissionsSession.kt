@@ -18,6 +18,7 @@ import com.meta.wearable.dat.core.types.PermissionStatus
 import com.meta.wearable.remotepermissions.MessageType
 import com.meta.wearable.remotepermissions.PermissionsList
 import java.nio.ByteBuffer
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -111,9 +112,12 @@ internal class PermissionsSession(
           LinkState.MEDIUM,
           LinkState.HIGH -> {
             BLog.i(TAG, "Requesting permissions for: $linkedDevice")
+            // The continuation resumes once: a later reply or error on the channel is only logged.
+            val answered = AtomicBoolean(false)
             val eventListener =
                 object : PermissionsEventListener {
                   override fun onPermissionsReceived(permissions: List<Permission>) {
+                    if (answered.getAndSet(true)) return
                     BLog.i(
                         TAG,
                         "Received permissions: $permissions for device: ${linkedDevice.toString()}")
@@ -135,8 +139,6 @@ internal class PermissionsSession(
                         .setSuccess(true)
                         .setDeviceSocBuildVersion(firmwareVersion)
                         .log()
-                    // A second reply on the same channel would resume this continuation again and
-                    // throw, since a continuation resumes only once.
                     continuation.resume(DatResult.success(result))
                   }
 
@@ -145,6 +147,7 @@ internal class PermissionsSession(
                       errorMessage: String?
                   ) {
                     BLog.e(TAG, "Error requesting permissions: $error")
+                    if (answered.getAndSet(true)) return
                     val firmwareVersion =
                         this@PermissionsSession.deviceManager
                             .getDeviceMetadata(linkedDevice)
