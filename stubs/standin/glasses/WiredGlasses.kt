@@ -1,11 +1,16 @@
 // Stands in for a pair of glasses on the wired port: the device end of the link. It accepts the
 // app's TCP sockets on a localhost port, answers link setup (ECDH, HKDF, AES-GCM) with the SDK's
 // own LinkSetup as the responding side (or, for an app that chose the secure stream, runs the stream
-// securer's key exchange), proves itself with its own device key and checks the app's key, then
-// carries an encrypted DataX connection that echoes what the app sends to ECHO_SERVICE_ID. Links set
-// up after the first wait READY, for the app's link manager to switch the connection to.
+// securer's key exchange), proves itself with its own device key and checks the app's key against
+// those the companion app signed manifests for, then serves the app over an encrypted DataX
+// connection with the SDK's own glasses-side services (app manager, remote session, media streaming,
+// permissions, build info), the camera permission being what the companion app's user granted. Links
+// set up after the first wait READY, for the app's link manager to switch the connection to.
 package standin.glasses
 
+import android.content.Context
+import android.net.Uri
+import com.facebook.stella.CompanionApp
 import com.facebook.wearable.airshield.securer.StreamSecurer
 import com.facebook.wearable.airshield.security.Hash
 import com.facebook.wearable.airshield.security.PrivateKey
@@ -28,6 +33,14 @@ import com.facebook.wearable.datax.Service
 import com.facebook.wearable.datax.TypedBuffer
 import com.facebook.wearable.datax.util.IOScheduler
 import com.lorletix.atc.EndLinkSetup
+import com.meta.wearable.dat.core.internal.version.VersionData
+import com.meta.wearable.dat.core.types.DeviceType
+import com.meta.wearable.dat.core.types.Permission
+import com.meta.wearable.dat.mockdevice.internal.services.PeerBuildInfoService
+import com.meta.wearable.dat.mockdevice.internal.services.PermissionsService
+import com.meta.wearable.dat.mockdevice.internal.services.RemoteSessionService
+import com.meta.wearable.dat.mockdevice.internal.services.SmartglassesAppmanagerService
+import com.meta.wearable.dat.mockdevice.internal.services.mediastream.MediaStreamingWarpService
 import java.io.Closeable
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -39,14 +52,17 @@ import kotlin.concurrent.thread
 
 class WiredGlasses(
     private val deviceKey: PrivateKey,
-    /** The app keys these glasses were paired with. */
-    private val appKeys: List<PublicKey>,
+    private val context: Context,
     /** Secure the link with the stream securer (the app's ACDC.useSecureStream) instead of link setup. */
     private val secureStream: Boolean = false,
 ) : Closeable {
   private val server = ServerSocket(0, 8, InetAddress.getLocalHost())
   private val sockets = CopyOnWriteArrayList<Socket>()
   private var linkManager: LinkManagerImpl? = null
+
+  /** The camera's feed and the image a photo captures, as the mock glasses' camera takes them. */
+  @Volatile var cameraFeed: Uri? = null
+  @Volatile var capturedImage: Uri? = null
 
   /** The port the app's wired port broadcast names. */
   val port: Int = server.localPort
@@ -102,7 +118,7 @@ class WiredGlasses(
                     ?: run {
                       val main = IOLinkPipeline("WiredGlasses: main", IOScheduler.duplex())
                       val mainConnection = Connection { header, data -> if (main.send(header, data)) Error.Ok else Error.InternalError }
-                      mainConnection.register(Echo)
+                      registerServices(mainConnection)
                       main.onReceived = { mainConnection.onReceivedWithInterrupt(it.buffer) }
                       main.attach(secured, result.rollover)
                       linkManager = LinkManagerImpl(secured, mainConnection, main)
@@ -117,7 +133,24 @@ class WiredGlasses(
     preamble.attach(link, null)
   }
 
-  /** The stream securer's key exchange, then authentication and the echo over the same stream. */
+  /** The glasses' services, registered as the SDK's mock glasses register them on their connection. */
+  private fun registerServices(connection: Connection) {
+    val isGranted = { name: String ->
+      Permission.entries.any { it.androidPermissionName == name && it.name in CompanionApp.grantedPermissions }
+    }
+    val session = RemoteSessionService()
+    connection.register(SmartglassesAppmanagerService())
+    connection.register(session)
+    connection.register(
+        MediaStreamingWarpService(context, session, isPermissionGranted = isGranted).apply {
+          mediaFileUri = cameraFeed
+          captureFileUri = capturedImage
+        })
+    connection.register(PermissionsService(isGranted))
+    connection.register(PeerBuildInfoService(VersionData.firmwareVersions[DeviceType.RAYBAN_META] ?: ""))
+  }
+
+  /** The stream securer's key exchange, then authentication and the services over the same stream. */
   private fun serveSecureStream(socket: Socket, link: IOLink) {
     val securer = StreamSecurer().apply { initialize(secureLinkLayerV2 = false, isProxyMode = false) }
     val pipeline = StreamSecureIOLinkPipeline("WiredGlasses: secure stream", IOScheduler.duplex())
@@ -134,7 +167,7 @@ class WiredGlasses(
             if (accepted) {
               events.add("link set up")
               val mainConnection = Connection(over)
-              mainConnection.register(Echo)
+              registerServices(mainConnection)
               stream.setOnReceived { mainConnection.onReceivedWithInterrupt(it) }
             } else {
               socket.close()
@@ -177,7 +210,7 @@ class WiredGlasses(
     private fun onProof(bytes: ByteBuffer) {
       val key = PublicKey.from(ByteArray(bytes.short.toInt()).also { bytes.get(it) })
       val signature = Signature(ByteArray(bytes.remaining()).also { bytes.get(it) })
-      appAccepted = key in appKeys && key.verify(challenges!!.rx.toByteArray(), signature)
+      appAccepted = key in CompanionApp.appKeys && key.verify(challenges!!.rx.toByteArray(), signature)
       send(2, ByteBuffer.wrap(byteArrayOf(if (appAccepted) 1 else 0)))
       events.add(if (appAccepted) "app accepted" else "app rejected")
       if (!appAccepted) done(false) else if (acceptedByApp) done(true)
@@ -195,25 +228,12 @@ class WiredGlasses(
     }
   }
 
-  /** Answers each message on its channel with the same bytes. */
-  private object Echo : Service(ECHO_SERVICE_ID) {
-    override fun onConnected(channel: RemoteChannel) = Unit
-
-    override fun onDisconnected(channel: RemoteChannel) = Unit
-
-    override fun onReceived(channel: RemoteChannel, buffer: TypedBuffer) {
-      val bytes = buffer.bytes ?: return
-      channel.send(TypedBuffer(buffer.type, ByteBuffer.allocate(bytes.remaining()).put(bytes).flip() as ByteBuffer))
-    }
-  }
-
   override fun close() {
     server.close()
     sockets.forEach { runCatching { it.close() } }
   }
 
   companion object {
-    const val ECHO_SERVICE_ID = 0x0EC0
     private const val BUFFER = 8192
   }
 }

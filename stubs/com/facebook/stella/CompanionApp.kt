@@ -1,10 +1,14 @@
 // Stands in for the companion app (package com.facebook.stella): the authority that signs the app's
-// manifest, the glasses it names, and the answer it gives to permission requests.
+// manifest, the glasses it names, the answer it gives to permission requests, and what it tells the
+// glasses: the app keys it signed manifests for and the permissions the user granted.
 package com.facebook.stella
 
 import com.facebook.wearable.airshield.security.PrivateKey
+import com.facebook.wearable.airshield.security.PublicKey
 import com.facebook.wearable.airshield.security.Random
 import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -25,10 +29,17 @@ object CompanionApp {
   /** What the user answers to a permission request: "ALLOW_ONCE", "ALLOW_ALWAYS" or "DENY". */
   @Volatile var permissionAnswer: String = "ALLOW_ONCE"
 
+  /** The app keys the companion app signed manifests for, which its glasses trust. */
+  val appKeys: MutableList<PublicKey> = CopyOnWriteArrayList()
+
+  /** The device permissions (`Permission` names) the user allowed through a permission request. */
+  val grantedPermissions: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
   private val encoder = Base64.getEncoder()
 
   /** A manifest giving the app holding [appPublicKey] first-party access to the glasses. */
   fun signedManifest(appPublicKey: ByteArray, appPackage: String): ByteArray {
+    appKeys.add(PublicKey.from(appPublicKey))
     val payload =
         JSONObject()
             .put(

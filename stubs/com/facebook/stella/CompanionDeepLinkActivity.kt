@@ -1,7 +1,8 @@
 // Stands in for the companion app's deep-link screens: registration and unregistration
 // (fb-viewapp://stella/dat/registration), driven through the app's own ACDCRegistrationService as
 // the companion app does, and permission requests (fb-viewapp://device/permissions/request),
-// answered with CompanionApp.permissionAnswer. No UI: the user's consent is taken as given.
+// answered with CompanionApp.permissionAnswer, an allowed permission recorded for the glasses.
+// No UI: the user's consent is taken as given.
 package com.facebook.stella
 
 import android.app.Activity
@@ -27,7 +28,9 @@ class CompanionDeepLinkActivity : Activity() {
     val uri = intent.data
     when {
       uri?.authority == "device" && uri.path == "/permissions/request" -> {
-        BLog.i(TAG, "Permission ${uri.getQueryParameter("devicePermission")}: ${CompanionApp.permissionAnswer}")
+        val permission = uri.getQueryParameter("devicePermission")
+        BLog.i(TAG, "Permission $permission: ${CompanionApp.permissionAnswer}")
+        if (permission != null && CompanionApp.permissionAnswer.startsWith("ALLOW")) CompanionApp.grantedPermissions.add(permission)
         setResult(RESULT_OK, Intent().putExtra("permission_granted", CompanionApp.permissionAnswer))
         finish()
       }

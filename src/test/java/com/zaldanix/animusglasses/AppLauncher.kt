@@ -2,6 +2,7 @@ package com.zaldanix.animusglasses
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.graphics.Bitmap
@@ -39,10 +40,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaCodec
+import standin.glasses.WiredGlasses
 
 /**
  * The host's part of a run, and no more: brings up the telemetry server and the glasses (the
- * SDK's MockDeviceKit), or with `-Dcompanion=true` the companion app's stand-in instead, starts
+ * SDK's MockDeviceKit), or with `-Dcompanion=true` the companion app's stand-in and its glasses on
+ * the wired port instead, starts
  * MainActivity, performs the steps given in `-Dsteps` (`;` between them) and after each one prints
  * every visible text and writes a PNG of the window under target/screens. Run by the README's start
  * command.
@@ -57,6 +60,7 @@ class AppLauncher {
   private val app = RuntimeEnvironment.getApplication()
   private val kit by lazy { MockDeviceKit.getInstance(app) }
   private var glasses: MockRaybanMeta? = null
+  private var wired: WiredGlasses? = null
   private val companion = System.getProperty("companion", "false").toBoolean()
   private lateinit var activity: Activity
 
@@ -92,6 +96,15 @@ class AppLauncher {
       shadowOf(bonded).setBondState(BluetoothDevice.BOND_BONDED)
       shadowOf(adapter).setBondedDevices(setOf(bonded))
       Wearables.initialize(app, RegistrationManagerImpl(attestationManager = AttestationManager(app, config)))
+      // The glasses the companion app names, on the wired port, which the host announces.
+      val wired =
+          WiredGlasses(CompanionApp.glassesKey, app).apply {
+            cameraFeed = uri("feed")
+            capturedImage = uri("photo")
+          }
+      this.wired = wired
+      app.sendBroadcast(Intent("com.meta.wearable.acdc.sdk.port_changed_action").putExtra("port", wired.port))
+      shadowOf(Looper.getMainLooper()).idle()
     } else {
       kit.enable(
           MockDeviceKitConfig(
@@ -117,7 +130,10 @@ class AppLauncher {
     server.eventNames.groupingBy { it }.eachCount().forEach { (name, count) -> println("$name x$count") }
     println("attestation challenges handed out: ${server.attestationSessions.size}")
     server.stop()
+    wired?.close()
   }
+
+  private fun uri(property: String) = System.getProperty(property)?.let { Uri.fromFile(File(it).absoluteFile) }
 
   private fun pair() {
     glasses =
@@ -125,8 +141,8 @@ class AppLauncher {
           powerOn()
           don()
           val camera = getServices().getCamera()
-          System.getProperty("feed")?.let { camera.setCameraFeed(Uri.fromFile(File(it).absoluteFile)) }
-          System.getProperty("photo")?.let { camera.setCapturedImage(Uri.fromFile(File(it).absoluteFile)) }
+          uri("feed")?.let { camera.setCameraFeed(it) }
+          uri("photo")?.let { camera.setCapturedImage(it) }
         }
   }
 

@@ -20,7 +20,9 @@ import com.meta.wearable.acdc.sdk.store.ACDCStore
 import com.meta.wearable.acdc.sdk.subscription.ConcreteSubscription
 import com.meta.wearable.acdc.sdk.wired.port.WiredPortProvider
 import com.meta.wearable.acdc.sdk.wired.port.broadcast.WiredPortBroadcastReceiver
+import com.meta.wearable.remotepermissions.MessageType
 import java.net.Socket
+import java.nio.ByteBuffer
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +72,7 @@ class LinkSwitchJobTest {
     store.setAuthorityPublicKey(CompanionApp.authorityKey.publicKey())
     store.setAppPrivateKey(appKey)
     store.storeManifestFile(CompanionApp.signedManifest(appKey.publicKey().serialize(), context.packageName))
-    glasses = WiredGlasses(glassesKey, listOf(appKey.publicKey()), secureStream)
+    glasses = WiredGlasses(glassesKey, context, secureStream)
     job =
         LinkSwitchJob(
             device,
@@ -115,11 +117,10 @@ class LinkSwitchJobTest {
   }
 
   @Test
-  fun wiredPortLeadsToAnEncryptedConnectionThatALeaseDropEnds() {
+  fun aLeaseDropEndsTheConnection() {
     connect(CompanionApp.glassesKey)
     val lease = device.createLinkLease(TargetLinkState.LOW, 0) {}
-
-    assertEchoesOverTheMainLink()
+    assertTrue(await { device.state == LinkState.LOW })
 
     lease.dispose()
     assertTrue(await { device.state == LinkState.DISCONNECTED })
@@ -134,7 +135,7 @@ class LinkSwitchJobTest {
     device.createLinkLease(TargetLinkState.MEDIUM, 0) {}
 
     assertTrue(await { device.state == LinkState.MEDIUM })
-    assertEchoesOverTheMainLink(LinkState.MEDIUM)
+    assertGlassesAnswerOverTheMainLink(LinkState.MEDIUM)
   }
 
   @Test
@@ -142,17 +143,18 @@ class LinkSwitchJobTest {
     connect(CompanionApp.glassesKey, secureStream = true)
     device.createLinkLease(TargetLinkState.LOW, 0) {}
 
-    assertEchoesOverTheMainLink()
+    assertGlassesAnswerOverTheMainLink()
   }
 
-  private fun assertEchoesOverTheMainLink(mainLink: LinkState = LinkState.LOW) {
+  /** The glasses' permissions service answers a request over the encrypted connection. */
+  private fun assertGlassesAnswerOverTheMainLink(mainLink: LinkState = LinkState.LOW) {
     assertTrue(await { device.state == mainLink })
-    val echoed = mutableListOf<String>()
-    val channel = device.connection.openChannel(WiredGlasses.ECHO_SERVICE_ID)
-    channel.onReceived = { echoed.add(Charsets.UTF_8.decode(it.bytes!!).toString()) }
-    channel.send(TypedBuffer(1, "hello glasses".toByteArray()))
-    assertTrue(await { echoed.isNotEmpty() })
-    assertEquals(listOf("hello glasses"), echoed)
+    val answers = mutableListOf<Int>()
+    val channel = device.connection.openChannel(2552)
+    channel.onReceived = { answers.add(it.type) }
+    channel.send(TypedBuffer(MessageType.GET_PERMISSIONS.value, ByteBuffer.allocateDirect(0)))
+    assertTrue(await { answers.isNotEmpty() })
+    assertEquals(listOf(MessageType.PERMISSIONS_LIST.value), answers)
   }
 
   @Test
