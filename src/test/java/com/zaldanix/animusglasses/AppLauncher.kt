@@ -27,6 +27,7 @@ import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
 import com.meta.wearable.dat.mockdevice.api.MockRaybanMeta
 import hosts.AndroidKeyStoreProvider
+import hosts.HevcDecoder
 import hosts.TelemetryServer
 import java.io.File
 import java.time.Duration
@@ -63,10 +64,10 @@ class AppLauncher {
   @Test
   fun run() {
     val server = TelemetryServer().start()
-    // The host's video decoder hands each frame on as it came.
+    // The host's video decoder decodes each access unit to an I420 picture.
     ShadowMediaCodec.addDecoder(
         MediaFormat.MIMETYPE_VIDEO_HEVC,
-        ShadowMediaCodec.CodecConfig(1 shl 20, 1 shl 20) { input, output -> output.put(input) },
+        ShadowMediaCodec.CodecConfig(1 shl 20, 1 shl 20, HevcDecoder()),
     )
     val config =
         DatConfiguration.fromContext(app)
