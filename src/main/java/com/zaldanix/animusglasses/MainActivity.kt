@@ -48,6 +48,7 @@ class MainActivity : ComponentActivity() {
   private lateinit var photoText: TextView
   private lateinit var errorText: TextView
   private lateinit var imageView: ImageView
+  private lateinit var photoView: ImageView
 
   private var session: Session? = null
   private var stream: Stream? = null
@@ -82,7 +83,9 @@ class MainActivity : ComponentActivity() {
     button("Stop stream") { stopStream() }
     photoText = text()
     imageView = ImageView(this)
-    column.addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, 360))
+    column.addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, 200))
+    photoView = ImageView(this)
+    column.addView(photoView, LayoutParams(LayoutParams.MATCH_PARENT, 200))
     setContentView(ScrollView(this).apply { addView(column) })
 
     // The SDK may already be up (a host that set the glasses up first): that is no error here.
@@ -201,7 +204,7 @@ class MainActivity : ComponentActivity() {
 
   private fun show(photo: Bitmap) {
     photoText.text = "Photo: ${photo.width}x${photo.height}"
-    imageView.setImageBitmap(photo)
+    photoView.setImageBitmap(photo)
   }
 
   private fun stopStream() {
