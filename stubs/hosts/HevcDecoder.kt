@@ -39,6 +39,10 @@ class HevcDecoder : ShadowMediaCodec.CodecConfig.Codec {
   private val frame = av_frame_alloc()
   private var width = 0
   private var height = 0
+  /** The I420 picture's planes and strides at the configured size, written for each picture. */
+  private var planes = emptyArray<BytePointer>()
+  private var strides = IntPointer()
+  private var picture = PointerPointer<BytePointer>()
 
   @Synchronized
   override fun onConfigured(
@@ -49,6 +53,10 @@ class HevcDecoder : ShadowMediaCodec.CodecConfig.Codec {
   ) {
     width = format.getInteger(MediaFormat.KEY_WIDTH)
     height = format.getInteger(MediaFormat.KEY_HEIGHT)
+    val luma = width * height.toLong()
+    planes = arrayOf(BytePointer(luma), BytePointer(luma / 4), BytePointer(luma / 4))
+    strides = IntPointer(width, width / 2, width / 2)
+    picture = PointerPointer(*planes)
     context?.let { avcodec_free_context(it) }
     val codec = avcodec_find_decoder(AV_CODEC_ID_HEVC)
     context = avcodec_alloc_context3(codec).also { avcodec_open2(it, codec, null as AVDictionary?) }
@@ -67,10 +75,6 @@ class HevcDecoder : ShadowMediaCodec.CodecConfig.Codec {
             sws_getCachedContext(
                 scaler, frame.width(), frame.height(), frame.format(), width, height,
                 AV_PIX_FMT_YUV420P, SWS_BILINEAR, null as SwsFilter?, null, null as DoublePointer?)
-        val luma = width * height.toLong()
-        val planes = arrayOf(BytePointer(luma), BytePointer(luma / 4), BytePointer(luma / 4))
-        val strides = IntPointer(width, width / 2, width / 2)
-        val picture = PointerPointer(*planes)
         sws_scale(scaler, frame.data(), frame.linesize(), 0, frame.height(), picture, strides)
         output.position(offset)
         planes.forEach { output.put(it.asBuffer()) }
