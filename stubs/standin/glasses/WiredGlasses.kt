@@ -5,7 +5,7 @@
 // those the companion app signed manifests for, then serves the app over an encrypted DataX
 // connection with the SDK's own glasses-side services (app manager, remote session, media streaming,
 // permissions, build info), the camera permission being what the companion app's user granted. Links
-// set up after the first wait READY, for the app's link manager to switch the connection to.
+// set up while a connection is up wait READY, for the app's link manager to switch the connection to.
 package standin.glasses
 
 import android.content.Context
@@ -113,15 +113,22 @@ class WiredGlasses(
                       outputTransformer = result.applicationLayerTransport,
                   )
               synchronized(this) {
-                // The first link carries the connection; later ones wait to be switched to.
+                // A link carries a new connection while none is up; later ones wait to be switched to.
                 linkManager?.addReadyLink(secured)
                     ?: run {
                       val main = IOLinkPipeline("WiredGlasses: main", IOScheduler.duplex())
                       val mainConnection = Connection { header, data -> if (main.send(header, data)) Error.Ok else Error.InternalError }
                       registerServices(mainConnection)
                       main.onReceived = { mainConnection.onReceivedWithInterrupt(it.buffer) }
+                      val manager = LinkManagerImpl(secured, mainConnection, main)
+                      // The connection ends with its link's input: the next link set up starts a new one.
+                      main.onInputFailure = {
+                        synchronized(this) { if (linkManager === manager) linkManager = null }
+                        manager.quit()
+                        mainConnection.reset()
+                      }
+                      linkManager = manager
                       main.attach(secured, result.rollover)
-                      linkManager = LinkManagerImpl(secured, mainConnection, main)
                     }
               }
             },

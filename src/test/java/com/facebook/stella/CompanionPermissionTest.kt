@@ -104,6 +104,17 @@ class CompanionPermissionTest {
       assertEquals(PermissionStatus.Granted, request(activity, "ALLOW_ONCE")?.getOrNull())
       assertEquals(PermissionStatus.Granted, check())
 
+      // Registered again, the app reaches the glasses over a new link.
+      Wearables.startUnregistration(activity)
+      CompanionHost.idleUntil(10_000) { Wearables.registrationState.value is RegistrationState.Unregistering }
+      CompanionHost.answerDeepLinks(activity)
+      assertTrue(CompanionHost.idleUntil(10_000) { linkState() != LinkState.CONNECTED })
+      Wearables.startRegistration(activity)
+      CompanionHost.idleUntil(10_000) { Wearables.registrationState.value is RegistrationState.Registering }
+      CompanionHost.answerDeepLinks(activity)
+      assertTrue(CompanionHost.idleUntil(10_000) { linkState() == LinkState.CONNECTED })
+      assertEquals(PermissionStatus.Granted, check())
+
       // The link lost after a check ends that check's channel and nothing else.
       glasses.close()
       assertTrue(CompanionHost.idleUntil(10_000) { linkState() != LinkState.CONNECTED })

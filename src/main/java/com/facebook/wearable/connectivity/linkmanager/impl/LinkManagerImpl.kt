@@ -35,7 +35,7 @@ import java.util.concurrent.CompletableFuture
  * thing it sends on the old link, then sends on the new one; when the peer's SwitchLink arrives on
  * the old link, nothing more comes from there and input moves to the new link. A switch completes
  * once both directions moved; a switch the peer starts is answered the same way, when the link it
- * names is ready here ([addReadyLink]).
+ * names is ready here ([addReadyLink]) or is a link switched away from.
  */
 class LinkManagerImpl(
     initialLink: IOLink,
@@ -182,8 +182,11 @@ class LinkManagerImpl(
     synchronized(this) {
       if (!switch.outputSwitched || !switch.inputSwitched || pending !== switch) return
       pending = null
+      val previous = currentLink
       currentLink = switch.link
       readyLinks.remove(switch.link.type)
+      // The link switched away from stays up: the peer may switch back to it.
+      previous?.let { readyLinks[it.type] = it }
     }
     handler.removeCallbacksAndMessages(switch)
     linkSwitchStateObserver(LinkSwitchStateEvent.Completed(switch.link))

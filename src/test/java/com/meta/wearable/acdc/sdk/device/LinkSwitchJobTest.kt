@@ -127,15 +127,19 @@ class LinkSwitchJobTest {
   }
 
   @Test
-  fun aMediumLeaseSwitchesTheConnectionToTheMediumLink() {
+  fun aMediumLeaseSwitchesTheConnectionToTheMediumLinkAndBack() {
     connect(CompanionApp.glassesKey)
     device.createLinkLease(TargetLinkState.LOW, 0) {}
     assertTrue(await { device.state == LinkState.LOW })
 
-    device.createLinkLease(TargetLinkState.MEDIUM, 0) {}
+    val medium = device.createLinkLease(TargetLinkState.MEDIUM, 0) {}
 
     assertTrue(await { device.state == LinkState.MEDIUM })
     assertGlassesAnswerOverTheMainLink(LinkState.MEDIUM)
+
+    // Dropping the MEDIUM lease switches back to the LOW link, which the glasses still hold.
+    medium.dispose()
+    assertGlassesAnswerOverTheMainLink(LinkState.LOW)
   }
 
   @Test
