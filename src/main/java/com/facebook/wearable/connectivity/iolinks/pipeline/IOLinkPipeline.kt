@@ -254,14 +254,19 @@ internal constructor(
       Thread(::run, "$name-reader").apply { isDaemon = true }.start()
     }
 
+    /** Hands what was held to [pipeline] first; bytes read meanwhile are held until then. */
     fun follow(link: IOLink, pipeline: IOLinkPipeline) {
-      val (bytes, error) =
-          synchronized(this) {
-            follower = link to pipeline
-            ArrayList(held).also { held.clear() } to failure
-          }
-      bytes.forEach { pipeline.onRead(link, it) }
-      error?.let { pipeline.onReadFailure(link, it) }
+      while (true) {
+        val (bytes, error) =
+            synchronized(this) {
+              if (held.isEmpty()) follower = link to pipeline
+              ArrayList(held).also { held.clear() } to failure
+            }
+        bytes.forEach { pipeline.onRead(link, it) }
+        if (bytes.isNotEmpty()) continue
+        error?.let { pipeline.onReadFailure(link, it) }
+        return
+      }
     }
 
     @Synchronized

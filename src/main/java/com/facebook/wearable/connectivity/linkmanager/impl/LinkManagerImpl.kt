@@ -53,6 +53,8 @@ class LinkManagerImpl(
       val link: IOLink,
       val rollover: IOLinkInputRollover?,
       val future: CompletableFuture<LinkMetadata>,
+      /** The peer started it, so its SwitchLink is answered from here. */
+      val peerStarted: Boolean = false,
       var outputSwitched: Boolean = false,
       var inputSwitched: Boolean = false,
   )
@@ -159,7 +161,7 @@ class LinkManagerImpl(
         synchronized(this) {
           pending?.takeIf { it.link.rxId == peerTxId }
               ?: readyLinks.values.firstOrNull { it.rxId == peerTxId }?.let { link ->
-                Pending(link, null, CompletableFuture()).also { pending = it }
+                Pending(link, null, CompletableFuture(), peerStarted = true).also { pending = it }
               }
         }
     if (switch == null) {
@@ -170,7 +172,7 @@ class LinkManagerImpl(
     pipeline.switchInput(switch.link, switch.rollover)
     linkSwitchStateObserver(LinkSwitchStateEvent.InputSwitched(switch.link))
     synchronized(this) { switch.inputSwitched = true }
-    if (!switch.outputSwitched) {
+    if (switch.peerStarted) {
       linkSwitchStateObserver(LinkSwitchStateEvent.Started(switch.link.type, LinkSwitchVersion.V2))
       switchOutput(switch, switch.link.txId!!)
     } else {

@@ -5,7 +5,16 @@ import android.os.HandlerThread
 import com.facebook.stella.CompanionApp
 import com.facebook.wearable.airshield.security.PrivateKey
 import com.facebook.wearable.airshield.security.Random
+import com.facebook.wearable.connectivity.iolinks.IOLink
+import com.facebook.wearable.connectivity.iolinks.api.TransportType
+import com.facebook.wearable.connectivity.iolinks.buildIOLink
+import com.facebook.wearable.connectivity.iolinks.pipeline.IOLinkPipeline
+import com.facebook.wearable.connectivity.linkmanager.api.LinkSwitchVersion
+import com.facebook.wearable.connectivity.linkmanager.impl.LinkManagerImpl
+import com.facebook.wearable.datax.Connection
+import com.facebook.wearable.datax.Error
 import com.facebook.wearable.datax.TypedBuffer
+import com.facebook.wearable.datax.util.IOScheduler
 import com.meta.common.monad.railway.Result
 import com.meta.wearable.acdc.sdk.ACDC
 import com.meta.wearable.acdc.common.ACDCRegistrationError
@@ -21,9 +30,17 @@ import com.meta.wearable.acdc.sdk.subscription.ConcreteSubscription
 import com.meta.wearable.acdc.sdk.wired.port.WiredPortProvider
 import com.meta.wearable.acdc.sdk.wired.port.broadcast.WiredPortBroadcastReceiver
 import com.meta.wearable.remotepermissions.MessageType
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
+import java.io.PipedInputStream
+import java.io.PipedOutputStream
 import java.net.Socket
 import java.nio.ByteBuffer
 import java.util.UUID
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.Semaphore
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -105,8 +122,10 @@ class LinkSwitchJobTest {
 
   @After
   fun tearDown() {
-    job.dispose()
-    glasses.close()
+    if (::job.isInitialized) {
+      job.dispose()
+      glasses.close()
+    }
     ACDC.useSecureStream(false)
     ACDCStore.getInstance(context).run {
       clearManifestFile()
@@ -141,6 +160,76 @@ class LinkSwitchJobTest {
     medium.dispose()
     assertGlassesAnswerOverTheMainLink(LinkState.LOW)
   }
+
+  @Test
+  fun aLinkFollowedAgainHandsOnWhatWasReadInTheOrderItWasRead() {
+    val reads = LinkedBlockingQueue<String>()
+    val readCalls = Semaphore(0)
+    val input =
+        object : InputStream() {
+          override fun read() = throw UnsupportedOperationException()
+
+          override fun read(b: ByteArray, off: Int, len: Int): Int {
+            readCalls.release()
+            return reads.take().toByteArray().also { it.copyInto(b, off) }.size
+          }
+        }
+    fun readByTheLink(piece: String) {
+      reads.put(piece)
+      readCalls.acquire() // the reader has dealt with it and reads again
+    }
+    val link = buildIOLink(TransportType.WifiTcpIp, input, ByteArrayOutputStream())
+    val received = StringBuffer()
+    val handingOn = AtomicBoolean(false)
+    // "C" arrives while the first held piece is handed on.
+    val pipeline =
+        IOLinkPipeline(
+            "main",
+            IOScheduler.testScheduler { task ->
+              if (handingOn.getAndSet(false)) readByTheLink("C")
+              task.run()
+            },
+        )
+    pipeline.onReceived = { received.append(Charsets.UTF_8.decode(it.buffer)) }
+    pipeline.attach(link, null)
+    readCalls.acquire()
+
+    // The pipeline lets go of the link for a while, as when it follows another; what the link reads
+    // meanwhile is held.
+    pipeline.detachInput()
+    readByTheLink("A")
+    readByTheLink("B")
+    handingOn.set(true)
+    pipeline.switchInput(link, null)
+
+    assertTrue(await { received.length == 3 })
+    assertEquals("ABC", received.toString())
+  }
+
+  @Test
+  fun aSwitchThePeerAnswersAtOnceIsAnnouncedOnce() {
+    fun link(txId: UUID, rxId: UUID) =
+        buildIOLink(TransportType.WifiTcpIp, PipedInputStream(PipedOutputStream()), ByteArrayOutputStream())
+            .copy(txId = txId, rxId = rxId)
+    fun manager(connection: Connection, link: IOLink) =
+        LinkManagerImpl(link, connection, IOLinkPipeline("main", IOScheduler.duplex()).apply { attach(link, null) })
+    // Each side's frames reach the other at once, as the peer's answer may while the switch is announced.
+    lateinit var appSide: Connection
+    val glassesSide = Connection { header, data -> appSide.onReceivedWithInterrupt(frame(header, data)).let { Error.Ok } }
+    appSide = Connection { header, data -> glassesSide.onReceivedWithInterrupt(frame(header, data)).let { Error.Ok } }
+    val (appLow, glassesLow, appMedium, glassesMedium) = List(4) { UUID.randomUUID() }
+    val app = manager(appSide, link(appLow, glassesLow))
+    manager(glassesSide, link(glassesLow, appLow)).addReadyLink(link(glassesMedium, appMedium))
+    val events = mutableListOf<String>()
+    app.linkSwitchStateObserver = { events.add(it.javaClass.simpleName) }
+
+    app.switchLink(link(appMedium, glassesMedium), null, null, 0, LinkSwitchVersion.V2, 10_000).get(10, TimeUnit.SECONDS)
+
+    assertEquals(listOf("Started", "InputSwitched", "OutputSwitched", "Completed"), events)
+  }
+
+  private fun frame(header: ByteBuffer, data: ByteBuffer) =
+      ByteBuffer.allocate(header.remaining() + data.remaining()).put(header).put(data).flip() as ByteBuffer
 
   @Test
   fun secureStreamCarriesTheConnectionWhenChosen() {
