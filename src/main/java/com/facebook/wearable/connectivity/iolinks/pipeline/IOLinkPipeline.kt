@@ -180,9 +180,9 @@ internal constructor(
     return true
   }
 
-  /** Writes raw bytes to the attached link, in order, on the write executor. */
-  protected fun writeRaw(buffer: ByteBuffer): Int {
-    val link = synchronized(lock) { outputLink } ?: return -1
+  /** Writes raw bytes to [to], or else the attached link, in order, on the write executor. */
+  protected fun writeRaw(buffer: ByteBuffer, to: IOLink? = null): Int {
+    val link = to ?: synchronized(lock) { outputLink } ?: return -1
     val bytes = ByteArray(buffer.remaining()).also { buffer.get(it) }
     scheduler.scheduleWrite {
       try {
@@ -200,7 +200,10 @@ internal constructor(
 
   /** Hook for subclasses: how plain bytes leave through [link]. */
   protected open fun writeTo(link: IOLink, buffer: ByteBuffer) {
-    writeRaw(link.outputTransformer?.transform(buffer) ?: buffer)
+    // Sealed and queued in one step: frames leave over the link they were sealed for, in turn.
+    synchronized(link.outputTransformer ?: link) {
+      writeRaw(link.outputTransformer?.transform(buffer) ?: buffer, link)
+    }
   }
 
   /** Hook for subclasses: how bytes read from [link] reach [onReceived]. */

@@ -6,6 +6,7 @@ import com.facebook.stella.CompanionApp
 import com.facebook.wearable.airshield.security.PrivateKey
 import com.facebook.wearable.airshield.security.Random
 import com.facebook.wearable.connectivity.iolinks.IOLink
+import com.facebook.wearable.connectivity.iolinks.LinkTransformer
 import com.facebook.wearable.connectivity.iolinks.api.TransportType
 import com.facebook.wearable.connectivity.iolinks.buildIOLink
 import com.facebook.wearable.connectivity.iolinks.pipeline.IOLinkPipeline
@@ -204,6 +205,26 @@ class LinkSwitchJobTest {
 
     assertTrue(await { received.length == 3 })
     assertEquals("ABC", received.toString())
+  }
+
+  @Test
+  fun whatIsSealedForALinkLeavesOverThatLinkThoughOutputSwitchesMeanwhile() {
+    val (low, medium) = List(2) { ByteArrayOutputStream() }
+    val mediumLink = buildIOLink(TransportType.WifiTcpIp, PipedInputStream(PipedOutputStream()), medium)
+    lateinit var pipeline: IOLinkPipeline
+    val sealer =
+        object : LinkTransformer {
+          // Another sender moves output on while this frame is sealed.
+          override fun transform(buffer: ByteBuffer) = buffer.also { pipeline.switchOutput(mediumLink) }
+        }
+    val lowLink =
+        buildIOLink(TransportType.WifiTcpIp, PipedInputStream(PipedOutputStream()), low).copy(outputTransformer = sealer)
+    pipeline = IOLinkPipeline("main", IOScheduler.testScheduler { it.run() }).apply { attach(lowLink, null) }
+
+    pipeline.send(ByteBuffer.wrap("frame".toByteArray()))
+
+    assertEquals("frame", low.toString())
+    assertEquals(0, medium.size())
   }
 
   @Test
