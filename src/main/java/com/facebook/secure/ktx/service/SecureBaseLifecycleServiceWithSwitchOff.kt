@@ -65,7 +65,8 @@ abstract class SecureBaseLifecycleServiceWithSwitchOff : LifecycleService() {
             context = applicationContext,
             binder = subclassBinder,
             checkIdentityBlock = {
-              weakSelfReference.get()?.assertTrustedBinderIdentity()
+              (weakSelfReference.get() ?: throw SecurityException("Service is no longer available"))
+                  .assertTrustedBinderIdentity()
             },
     )
   }
