@@ -13,8 +13,8 @@ import java.util.List;
 public final class CompositeContentProviderLogger implements ContentProviderLogger {
 
   /**
-   * Synchronized so add and reset from other threads do not corrupt the list, but iteration in
-   * logUsage is not locked and can throw if the list changes mid-loop.
+   * Synchronized so add and reset from other threads do not corrupt the list; logUsage iterates
+   * over a copy so changes mid-loop do not affect it.
    */
   private final List<ContentProviderLogger> mContentProviderLoggers =
       Collections.synchronizedList(new ArrayList<ContentProviderLogger>());
@@ -45,7 +45,8 @@ public final class CompositeContentProviderLogger implements ContentProviderLogg
 
   @Override
   public void logUsage(String action, String authority, Context context) {
-    for (ContentProviderLogger logger : mContentProviderLoggers) {
+    for (ContentProviderLogger logger :
+        new ArrayList<ContentProviderLogger>(mContentProviderLoggers)) {
       logger.logUsage(action, authority, context);
     }
   }
@@ -53,7 +54,8 @@ public final class CompositeContentProviderLogger implements ContentProviderLogg
   @Override
   public void logUsage(String permission, String component, String action, String authority,
       Context context) {
-    for (ContentProviderLogger logger : mContentProviderLoggers) {
+    for (ContentProviderLogger logger :
+        new ArrayList<ContentProviderLogger>(mContentProviderLoggers)) {
       logger.logUsage(permission, component, action, authority, context);
     }
   }
