@@ -15,7 +15,7 @@ import javax.annotation.Nullable;
 public final class CompositeIntentLogger extends IntentLoggerBase {
 
   /**
-   * Synchronized for add and reset, while the loops below iterate without holding the list lock.
+   * Synchronized for add and reset, while the loops below iterate over a snapshot of the list.
    */
   private final List<IntentLogger> mIntentLoggers =
       Collections.synchronizedList(new ArrayList<IntentLogger>());
@@ -36,7 +36,7 @@ public final class CompositeIntentLogger extends IntentLoggerBase {
       @Nullable @IntentLogger.Status final String status,
       @Nullable final String pkg,
       @Nullable Intent intent) {
-    for (IntentLogger logger : mIntentLoggers) {
+    for (IntentLogger logger : mIntentLoggers.toArray(new IntentLogger[0])) {
       logger.logIntent(caller, status, pkg, intent);
     }
   }
@@ -50,7 +50,7 @@ public final class CompositeIntentLogger extends IntentLoggerBase {
       @Nullable String message) {
     // Forwards the message so each logger decides whether to drop it, unlike IntentLoggerBase's
     // default.
-    for (IntentLogger logger : mIntentLoggers) {
+    for (IntentLogger logger : mIntentLoggers.toArray(new IntentLogger[0])) {
       logger.logIntent(caller, status, pkg, intent, message);
     }
   }
