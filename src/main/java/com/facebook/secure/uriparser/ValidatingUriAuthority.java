@@ -125,7 +125,8 @@ public class ValidatingUriAuthority {
       final int hostEndIndex = lastClosingBracket + 1;
       host = hostAndPort.substring(0, hostEndIndex);
       throwIfInvalidIPLiteral(breakIterator, host);
-      if (hostEndIndex >= hostAndPort.length() - 1) {
+      if (hostEndIndex >= hostAndPort.length()
+          || (hostEndIndex == hostAndPort.length() - 1 && hostAndPort.charAt(hostEndIndex) == ':')) {
         return new ValidatingUriAuthority(userInfo, host, port, hasPercentEncodedUserInfo);
       }
     }
@@ -433,8 +434,8 @@ public class ValidatingUriAuthority {
     final int earlyBreakThreshold = rawLength;
     int i = breakIterator.current();
     int pChar = rawUserInfo.codePointAt(i);
-    // Skip ahead to the next character
-    i = breakIterator.next();
+    // Start the scan at the first character
+    i = breakIterator.first();
     boolean hasRawPercentEncoded = false;
     for (;i != BreakIterator.DONE
         && i < earlyBreakThreshold;
