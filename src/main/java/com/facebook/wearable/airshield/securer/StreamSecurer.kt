@@ -138,11 +138,13 @@ EcdhKeys.generate()
 
   private fun hasFrame(buffer: ByteBuffer): Boolean =
       buffer.remaining() >= HEADER_SIZE &&
-          buffer.remaining() >= HEADER_SIZE + buffer.getInt(buffer.position() + 1)
+          buffer.getInt(buffer.position() + 1).let { it < 0 || buffer.remaining() - HEADER_SIZE >= it }
 
   private fun handleFrame(buffer: ByteBuffer): SecurerStatus {
     val header = ByteArray(HEADER_SIZE).also { buffer.get(it) }
-    val payload = ByteArray(ByteBuffer.wrap(header, 1, 4).int).also { buffer.get(it) }
+    val length = ByteBuffer.wrap(header, 1, 4).int
+    if (length < 0) return SecurerStatus.InvalidFrame.also { markClosed() }
+    val payload = ByteArray(length).also { buffer.get(it) }
     if (closed) return SecurerStatus.Closed
     return when (header[0]) {
       HELLO -> receiveHello(payload)
