@@ -56,8 +56,8 @@ fun isReadRemoteRssi(response: Result<GattEvent, GattError.GattOperationError>) 
         failure = { it.operationType == 2 })
 
 /**
- * An MTU below the requested value is not a match, so a request for 512 answered with 247 keeps
- * waiting unless a disconnection arrives.
+ * Any MTU change is a match, so a request for 512 answered with 247 ends the wait; the peer may
+ * negotiate a smaller value than requested.
  */
 fun isMtuChanged(
     response: Result<GattEvent, GattError.GattOperationError>,
@@ -66,7 +66,7 @@ fun isMtuChanged(
     response.fold(
         success = {
           when (it) {
-            is GattEvent.OnMtuChanged -> it.mtu >= requestedMtu
+            is GattEvent.OnMtuChanged -> true
             else -> isDisconnection(response)
           }
         },

@@ -186,8 +186,7 @@ class GattReader2(private val gattInterface: GattInterface) {
   }
 
   private suspend fun requestMtu(gatt: BluetoothGatt, mtu: Int): Result<Unit, GattError> {
-    // Only an MTU change for the requested value counts as the reply, so a change to another size
-    // keeps the wait going.
+    // Any MTU change counts as the reply, as the peer may settle on a smaller size than requested.
     val events = gattInterface.event.filter { event -> isMtuChanged(event, mtu) }
     if (!gatt.requestMtu(mtu)) {
       return Result.failure(GattError.UnableToExecuteOperation)

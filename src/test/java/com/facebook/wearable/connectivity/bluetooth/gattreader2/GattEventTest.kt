@@ -25,8 +25,8 @@ class GattEventTest {
   }
 
   @Test
-  fun mtuBelowTheRequestKeepsWaiting() {
-    assertFalse(isMtuChanged(ok(GattEvent.OnMtuChanged(247)), 512))
+  fun mtuBelowTheRequestEndsTheWait() {
+    assertTrue(isMtuChanged(ok(GattEvent.OnMtuChanged(247)), 512))
     assertTrue(isMtuChanged(ok(GattEvent.OnMtuChanged(512)), 512))
   }
 
