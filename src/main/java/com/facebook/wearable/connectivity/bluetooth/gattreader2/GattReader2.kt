@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothProfile
 import android.content.Context
 import com.meta.common.monad.railway.Result
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -146,7 +147,12 @@ class GattReader2(private val gattInterface: GattInterface) {
   private suspend fun BluetoothGatt.waitForConnection(
       events: Flow<Result<GattEvent, GattError.GattOperationError>>,
   ): Result<BluetoothGatt, GattError> =
-      events.firstOrNull()?.fold(
+      try {
+        events.firstOrNull()
+      } catch (cancellation: CancellationException) {
+        close()
+        throw cancellation
+      }?.fold(
           success = { event ->
             val stateChange = event as GattEvent.OnConnectionStateChanged
             if (stateChange.newConnectionState == BluetoothProfile.STATE_CONNECTED) {
