@@ -157,13 +157,19 @@ class LinkManagerImpl(
 
   /** The peer sends nothing more on the old link: input moves to the link it named. */
   private fun onPeerSwitched(peerTxId: UUID) {
+    var superseded: Pending? = null
     val switch =
         synchronized(this) {
           pending?.takeIf { it.link.rxId == peerTxId }
               ?: readyLinks.values.firstOrNull { it.rxId == peerTxId }?.let { link ->
+                superseded = pending
                 Pending(link, null, CompletableFuture(), peerStarted = true).also { pending = it }
               }
         }
+    superseded?.let {
+      handler.removeCallbacksAndMessages(it)
+      it.future.completeExceptionally(GeneralLinkSwitchException("The peer switched to another link"))
+    }
     if (switch == null) {
       BLog.i(TAG, "The peer switched to link $peerTxId, which is not ready here yet")
       synchronized(this) { peerSwitchAwaitingLink = peerTxId }
