@@ -36,7 +36,7 @@ internal object MessageUtils {
   }
 
   fun createSwitchTransportMessage(id: UUID): TypedBuffer {
-    val message = SwitchLink.newBuilder()
+    val message = SwitchTransportLink.newBuilder()
         .setTarget(ByteString.copyFrom(id.toByteArray()))
         .build()
     val messageType = MessageType.SWITCH_TRANSPORT_LINK.value
