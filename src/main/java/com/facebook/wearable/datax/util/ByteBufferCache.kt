@@ -143,7 +143,7 @@ internal class ByteBufferCache(val maxNumberOfBuffers: Int) {
         // wake a waiter if the cache was full before this buffer came back
         if (acquired == maxNumberOfBuffers) {
             synchronized(lock) {
-                lock.notify()
+                lock.notifyAll()
             }
         }
     }
@@ -153,10 +153,10 @@ internal class ByteBufferCache(val maxNumberOfBuffers: Int) {
      */
     fun setBypass(bypass: Boolean) {
         this.bypass.set(bypass)
-        // When the cache is full, one waiter is woken so it can take a buffer past the limit.
+        // When the cache is full, all waiters are woken so they can take buffers past the limit.
         if (buffersAcquired.get() == maxNumberOfBuffers && bypass) {
             synchronized(lock) {
-                lock.notify()
+                lock.notifyAll()
             }
         }
     }
