@@ -18,12 +18,12 @@ fun UUID.toLittleEndianByteArray(): ByteArray =
         .putLong(leastSignificantBits)
         .array()
 
-// The first long read is used as the least significant half, the second as the most significant half.
+// The first long read is used as the most significant half, the second as the least significant half.
 fun ByteArray.toLittleEndianUUID(): UUID = ByteBuffer.wrap(this).order(ByteOrder.LITTLE_ENDIAN).run {
     // Fewer than 16 bytes throws BufferUnderflowException; bytes past the first 16 are ignored.
     val first = getLong()
     val second = getLong()
-    UUID(second, first)
+    UUID(first, second)
 }
 
 fun UUID.toBigEndianByteArray(): ByteArray =
@@ -33,11 +33,11 @@ fun UUID.toBigEndianByteArray(): ByteArray =
         .putLong(leastSignificantBits)
         .array()
 
-// The first long read is used as the least significant half, the second as the most significant half.
+// The first long read is used as the most significant half, the second as the least significant half.
 fun ByteArray.toBigEndianUUID(): UUID = ByteBuffer.wrap(this).order(ByteOrder.BIG_ENDIAN).run {
     val first = getLong()
     val second = getLong()
-    UUID(second, first)
+    UUID(first, second)
 }
 
 /**
