@@ -85,11 +85,12 @@ class DispatcherThreadPool(dispatcher: CoroutineDispatcher) :
             task.run()
             return@launch
           }
-          while (task.runPeriod()) {
+          while (!shutdown && task.runPeriod()) {
             task.time =
                 if (task.period > 0) task.time + task.period else System.nanoTime() - task.period
             delay(TimeUnit.NANOSECONDS.toMillis(task.getDelay(TimeUnit.NANOSECONDS)))
           }
+          if (shutdown) task.cancel(false)
         }
     return task
   }
