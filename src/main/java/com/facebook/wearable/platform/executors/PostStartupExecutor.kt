@@ -16,8 +16,11 @@ class PostStartupExecutor(
   constructor(executor: Executor) : this(executor, PostStartupManager.getInstance())
 
   init {
+    _started = false
     // Set to true at once if startup already finished.
-    _started = postStartupManager.listen(this)
+    if (postStartupManager.listen(this)) {
+      synchronized(this) { _started = true }
+    }
   }
 
   override fun execute(command: Runnable) {
