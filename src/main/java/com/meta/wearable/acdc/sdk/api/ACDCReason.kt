@@ -19,8 +19,8 @@ data class ACDCReason(
 ) {
   /**
    * Equality compares only resultCode, so two reasons with the same code but different messages or
-   * types are equal. Hash code generation is omitted by the annotation, so hashing stays
-   * consistent only as far as the inherited hashCode allows.
+   * types are equal. Hash code is likewise derived from resultCode only, so hashing stays
+   * consistent with equality.
    */
   override fun equals(other: Any?): Boolean {
     if (other !is ACDCReason) {
@@ -28,4 +28,6 @@ data class ACDCReason(
     }
     return other.resultCode == resultCode
   }
+
+  override fun hashCode(): Int = resultCode
 }
