@@ -252,9 +252,9 @@ internal class FakeLinkedDeviceImpl(
               ),
           )
 
-      // From a connected state the preference is the first branch that matches, so a HIGH link
-      // drops to MEDIUM as soon as a medium lease exists even if a high lease is still held.
-      // Staying put needs the current tier to be the only one satisfied.
+      // From a connected state the preference is the first branch that matches. A link moves up
+      // to a higher tier that is leased and simulated, stays put while its own tier is, and
+      // otherwise drops to a lower tier or closes.
       when (currentState) {
         LinkState.DISCONNECTED -> {
           if (highLeases && connectHigh) {
@@ -296,7 +296,7 @@ internal class FakeLinkedDeviceImpl(
           // Block any state change
         }
         LinkState.HIGH -> {
-          if (mediumLeases && connectMedium) {
+          if (mediumLeases && connectMedium && !(highLeases && connectHigh)) {
             setLatestLinkState(
                 LinkStateWithReason(
                     LinkState.MEDIUM,
@@ -307,7 +307,7 @@ internal class FakeLinkedDeviceImpl(
                     ),
                 )
             )
-          } else if (lowLeases && connectLow) {
+          } else if (lowLeases && connectLow && !(highLeases && connectHigh)) {
             setLatestLinkState(
                 LinkStateWithReason(
                     LinkState.LOW,
@@ -336,7 +336,7 @@ internal class FakeLinkedDeviceImpl(
                     ),
                 )
             )
-          } else if (lowLeases && connectLow) {
+          } else if (lowLeases && connectLow && !(mediumLeases && connectMedium)) {
             setLatestLinkState(
                 LinkStateWithReason(
                     LinkState.LOW,
