@@ -149,6 +149,7 @@ class BluetoothSocketWrapper(
             "[session=$session] Connection attempt failed. Retrying, attempt=${i + 1}, delay=$delay",
         )
         delay(delay)
+        if (disposed.get()) break
         res = connectAttempt()
       }
     }
