@@ -12,9 +12,11 @@ import com.meta.wearable.acdc.sdk.log.ACDCLog
 import java.io.IOException
 import java.security.GeneralSecurityException
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeout
 
 /** Stores device information and associated UUID. */
@@ -46,7 +48,7 @@ class DeviceRecordStore(private val prefs: SharedPreferences) {
         // The timeout surfaces as TimeoutCancellationException, which is caught below, so a slow
         // keystore yields null instead of cancelling the caller.
         withTimeout(ENCRYPTED_PREFS_TIMEOUT_MS) {
-          withContext(Dispatchers.IO) {
+          CoroutineScope(Dispatchers.IO).async {
             val masterKey = MasterKeyProvider.getMasterKey(context)
             ACDCLog.i(TAG, "Creating encrypted storage with master key=$masterKey")
             EncryptedSharedPreferences.create(
@@ -56,7 +58,7 @@ class DeviceRecordStore(private val prefs: SharedPreferences) {
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
             )
-          }
+          }.await()
         }
       } catch (e: TimeoutCancellationException) {
         ACDCLog.w(TAG, "Timeout while creating encrypted storage", e)
@@ -67,6 +69,8 @@ class DeviceRecordStore(private val prefs: SharedPreferences) {
       } catch (e: IOException) {
         ACDCLog.w(TAG, "IOException occurred while creating encrypted storage", e)
         null
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         // Catch any other unexpected exceptions to prevent crashes
         ACDCLog.w(TAG, "Unexpected error while creating encrypted storage", e)
