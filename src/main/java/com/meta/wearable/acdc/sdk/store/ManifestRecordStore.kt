@@ -14,9 +14,11 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import java.io.IOException
 import java.security.GeneralSecurityException
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeout
 
 internal class ManifestRecordStore(private val prefs: SharedPreferences) {
@@ -132,7 +134,7 @@ internal class ManifestRecordStore(private val prefs: SharedPreferences) {
         // The timeout also bounds the IO work, so a slow key store cannot hold up getInstance for
         // more than 2000 ms.
         withTimeout(ENCRYPTED_PREFS_TIMEOUT_MS) {
-          withContext(Dispatchers.IO) {
+          CoroutineScope(Dispatchers.IO).async {
             val masterKey = MasterKeyProvider.getMasterKey(context)
             ACDCLog.i(TAG, "Creating encrypted storage with master key=$masterKey")
 
@@ -143,7 +145,7 @@ internal class ManifestRecordStore(private val prefs: SharedPreferences) {
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
             )
-          }
+          }.await()
         }
       } catch (e: TimeoutCancellationException) {
         ACDCLog.w(TAG, "Timeout while creating encrypted storage", e)
@@ -154,6 +156,8 @@ internal class ManifestRecordStore(private val prefs: SharedPreferences) {
       } catch (e: IOException) {
         ACDCLog.w(TAG, "IOException occurred while creating encrypted storage", e)
         null
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         ACDCLog.w(TAG, "Unexpected error while creating encrypted storage", e)
         null
@@ -190,14 +194,13 @@ internal class ManifestRecordStore(private val prefs: SharedPreferences) {
               TAG,
               "Migrating from encrypted storage to unencrypted storage",
           )
-          // When migration runs, every value found in the encrypted store is written, including
-          // one the unencrypted store already holds.
+          // When migration runs, only values the unencrypted store lacks are written.
           val editor = unencryptedPrefs.edit()
           encryptedPrefs.getString(KEY_MANIFEST_FILE, null)?.let {
-            editor.putString(KEY_MANIFEST_FILE, it)
+            if (!unencryptedPrefs.contains(KEY_MANIFEST_FILE)) editor.putString(KEY_MANIFEST_FILE, it)
           }
           encryptedPrefs.getString(KEY_AUTHORITY_KEY, null)?.let {
-            editor.putString(KEY_AUTHORITY_KEY, it)
+            if (!unencryptedPrefs.contains(KEY_AUTHORITY_KEY)) editor.putString(KEY_AUTHORITY_KEY, it)
           }
           editor.apply()
         }
