@@ -532,6 +532,10 @@ internal class StreamSessionImpl(
     activeDeviceIdentifier = null
     activeDevice = null
     _state.update { StreamSessionState.STOPPED }
+    photoCaptureRequest
+        .getAndSet(null)
+        ?.continuation
+        ?.resume(DatResult.failure(CaptureError.DeviceDisconnected))
   }
 
   internal fun handleError(errorId: DATError, errorMessage: String) {
