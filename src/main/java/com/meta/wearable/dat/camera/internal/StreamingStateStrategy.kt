@@ -237,7 +237,7 @@ internal class StreamingStateStrategy(context: Context, private val device: Link
 
       // Special case for photo capture event while photo capture is not enabled in the current state
       if (sharedStateData?.photoCaptureEnabled == false) {
-        sendEvent(StreamingErrorEvent.StartStreamError(StreamingErrorEvent.StreamingErrorID.PHOTO_CAPTURE_NOT_ENABLED))
+        sendEvent(StreamingErrorEvent.StreamingError(StreamingErrorEvent.StreamingErrorID.PHOTO_CAPTURE_NOT_ENABLED))
 
         return
       }
