@@ -494,10 +494,10 @@ internal class XMSEventCoordinator(
     videoDecoder.setPreviewSurface(streamingStateData.surface)
 
     if (streamingStateData.decodedVideoForwarding) {
-      // Frames are only forwarded once a video format is registered; a missing width or height
-      // falls back to that format's size.
+      // Frames are forwarded with the registered video format, or the default one if none is
+      // registered; a missing width or height falls back to that format's size.
       videoDecoder.setOnDecodedVideoAvailable { data, width, height, timestamp ->
-        streamingStateData.videoFormat?.let { videoFormat ->
+        (streamingStateData.videoFormat ?: VideoFormat.defaultFormat).let { videoFormat ->
           mediaListeners
               .filterIsInstance<VideoListenerAdapter>()
               .forEach { listener ->
