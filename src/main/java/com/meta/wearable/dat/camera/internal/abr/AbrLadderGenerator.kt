@@ -37,11 +37,11 @@ object AbrLadderGenerator {
 
   /**
    * Steps one rung down, for example 720x1280 to 504x896; 360x640 stays put, and an unlisted size
-   * gives 720x1280.
+   * also stays put.
    */
   private fun getNextLowerResolution(width: Int, height: Int): Pair<Int, Int> {
     val currentRes = width to height
-    val nextIdx = VALID_RESOLUTIONS.indexOf(currentRes) + 1
+    val nextIdx = VALID_RESOLUTIONS.indexOf(currentRes).takeIf { it >= 0 }?.plus(1) ?: return currentRes
     return VALID_RESOLUTIONS[nextIdx.coerceAtMost(VALID_RESOLUTIONS.size - 1)]
   }
 
