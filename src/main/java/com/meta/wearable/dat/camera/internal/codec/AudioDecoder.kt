@@ -235,10 +235,12 @@ internal class AudioDecoder(private val audioFormat: AudioFormat) {
           return
         }
         if (outputBuffer.hasRemaining()) {
-          // The copy is made on another thread after releaseOutputBuffer below, so it may read a
-          // buffer the codec has already reclaimed.
+          // The copy is made here, before releaseOutputBuffer below, and delivered on another
+          // thread.
+          val decoded = cloneByteBuffer(outputBuffer)
+          val flags = info.flags
           backgroundScope.launch {
-            onDecodedAudioAvailable?.invoke(info.flags, cloneByteBuffer(outputBuffer))
+            onDecodedAudioAvailable?.invoke(flags, decoded)
           }
         }
         codec.releaseOutputBuffer(index, false)
