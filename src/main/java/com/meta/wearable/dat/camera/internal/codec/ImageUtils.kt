@@ -43,7 +43,9 @@ object ImageUtils {
                   source = originalBitmap,
                   transform = transform,
               )
-          originalBitmap.recycle()
+          if (result !== originalBitmap) {
+            originalBitmap.recycle()
+          }
           result
         }
     return bitmap
