@@ -123,7 +123,7 @@ internal class VideoDecoder(private val videoFormat: VideoFormat) {
         // the decoder needs parameter sets before it can decode a keyframe.
         if (!active) {
           active = true
-          cachedVideoCodec?.let { enqueue(it) }
+          if (active) cachedVideoCodec?.let { enqueue(it) }
         }
         if (!receivedKeyframe) {
           receivedKeyframe = true
