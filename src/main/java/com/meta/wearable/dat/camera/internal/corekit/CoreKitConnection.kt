@@ -151,8 +151,8 @@ internal class CoreKitConnection(
             LinkState.LOW,
             LinkState.MEDIUM,
             LinkState.HIGH -> {
-              // This runs on every ready state report, so moving from MEDIUM to HIGH re-sends
-              // connection opened, the transport and onComplete(SUCCESS) to the same callback.
+              // This runs on every ready state report. Connection opened and onComplete(SUCCESS)
+              // are sent only when the device was not already connected; the transport is re-sent.
               handleReady(device, sessionLifecycleCallback, linkState)
             }
           }
@@ -169,10 +169,11 @@ internal class CoreKitConnection(
       linkState: LinkState
   ) {
     Log.d(TAG, "deviceLinkStateMonitor: Successfully obtained device connection")
+    val wasConnected = deviceConnected
     deviceConnected = true
 
     // Notify the connection service that we've opened a connection
-    connectionServiceListener.onConnectionOpened(device.connection)
+    if (!wasConnected) connectionServiceListener.onConnectionOpened(device.connection)
 
     // Get the appropriate transport from the link state
     val linkTransport =
@@ -193,7 +194,7 @@ internal class CoreKitConnection(
     connectionServiceListener.onLinkTransportSwitched(linkTransport)
 
     // Signal that preparation is complete
-    sessionLifecycleCallback.onComplete(SUCCESS)
+    if (!wasConnected) sessionLifecycleCallback.onComplete(SUCCESS)
   }
 
   /** Stop a device connection and clean up resources. */
@@ -212,9 +213,9 @@ internal class CoreKitConnection(
 
     // Get device and notify connection closed
     val device = deviceProvider.device
-    // The close is notified directly here, and then deviceConnected is cleared. When the device
-    // was connected, the setter sends onConnectionClosed a second time.
-    device?.connection?.let { connectionServiceListener.onConnectionClosed(it, SUCCESS) }
+    // The close is notified directly here only when the device was not connected; otherwise the
+    // deviceConnected setter sends onConnectionClosed once.
+    if (!deviceConnected) device?.connection?.let { connectionServiceListener.onConnectionClosed(it, SUCCESS) }
 
     deviceConnected = false
     sessionLifecycleCallback.onComplete(SUCCESS)
