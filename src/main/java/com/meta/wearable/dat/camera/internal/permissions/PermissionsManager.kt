@@ -12,8 +12,8 @@ class PermissionsManager(private val context: Context) {
     // BLUETOOTH_CONNECT is required below this SDK level
     val gKAndroidSDKInt = 10001
     // Any real SDK level is far below this threshold, so BLUETOOTH_CONNECT is always required on
-    // every device.
-    if (Build.VERSION.SDK_INT < gKAndroidSDKInt) {
+    // every device where the permission exists (API 31 and later).
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && Build.VERSION.SDK_INT < gKAndroidSDKInt) {
       permissions.add(Manifest.permission.BLUETOOTH_CONNECT)
     }
 
