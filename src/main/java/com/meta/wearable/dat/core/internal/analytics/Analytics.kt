@@ -330,7 +330,7 @@ internal object Analytics {
 
   /** Returns whether analytics is initialized and enabled by the configuration. */
   fun isAnalyticsEnabled(): Boolean =
-      isInitialized && requireNotNull(configuration).analyticsEnabled
+      isInitialized && configuration?.analyticsEnabled == true
 
   /**
    * Logs an analytics event to the buffer. Events are stored in memory and use a common batching
@@ -378,8 +378,8 @@ internal object Analytics {
     database?.close()
     database = null
     // isInitialized is cleared before configuration is set to null. isAnalyticsEnabled checks
-    // isInitialized first and short-circuits, so a concurrent caller never reaches requireNotNull
-    // on a null configuration.
+    // isInitialized first and treats a null configuration as disabled, so a concurrent caller
+    // sees analytics as disabled.
     isInitialized = false
     appContext = null
     configuration = null
