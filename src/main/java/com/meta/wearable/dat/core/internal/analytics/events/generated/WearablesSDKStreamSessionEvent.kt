@@ -176,16 +176,16 @@ internal class WearablesSDKStreamSessionEvent internal constructor(
     public fun log() {
       WearablesSDKStreamSessionEvent(analytics = analytics)
           .apply {
-            audioCodec?.let { setAudioCodec(it) }
-            deviceIdentifier?.let { setDeviceIdentifier(it) }
-            deviceSocBuildVersion?.let { setDeviceSocBuildVersion(it) }
-            durationSeconds?.let { setDurationSeconds(it) }
-            errorType?.let { setErrorType(it) }
-            eventType?.let { setEventType(it) }
-            frameDelivery?.let { setFrameDelivery(it) }
-            resolution?.let { setResolution(it) }
-            sessionId?.let { setSessionId(it) }
-            videoCodec?.let { setVideoCodec(it) }
+            this@Builder.audioCodec?.let { setAudioCodec(it) }
+            this@Builder.deviceIdentifier?.let { setDeviceIdentifier(it) }
+            this@Builder.deviceSocBuildVersion?.let { setDeviceSocBuildVersion(it) }
+            this@Builder.durationSeconds?.let { setDurationSeconds(it) }
+            this@Builder.errorType?.let { setErrorType(it) }
+            this@Builder.eventType?.let { setEventType(it) }
+            this@Builder.frameDelivery?.let { setFrameDelivery(it) }
+            this@Builder.resolution?.let { setResolution(it) }
+            this@Builder.sessionId?.let { setSessionId(it) }
+            this@Builder.videoCodec?.let { setVideoCodec(it) }
           }
           .log()
     }
