@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -133,6 +134,7 @@ constructor(
 
   private fun startMonitoringDevice(deviceIdentifier: DeviceIdentifier, linkedDevice: LinkedDevice) {
     BLog.d(TAG, "Starting monitoring device: $deviceIdentifier")
+    activeSubscriptions.remove(deviceIdentifier)?.dispose()
     // Store the LinkedDevice for future use
     linkedDevices[deviceIdentifier] = linkedDevice
 
@@ -199,7 +201,7 @@ constructor(
                     val compatibility = getCompatibility(version, device.deviceType)
                     BLog.d(TAG, "Compatibility result: $compatibility")
                     val updatedDevice =
-                        Device(device.name, internalLinkState, device.deviceType, version, compatibility)
+                        Device(device.name, device.linkState, device.deviceType, version, compatibility)
                     devicesMetadataMap[deviceIdentifier]?.value = updatedDevice
 
                     _devicesMetadataUpdate.tryEmit(updatedDevice)
@@ -343,12 +345,13 @@ constructor(
 
       // Clear all state
       _devices.value = emptySet()
-      // Unlike clearAllDevices, per-device subscriptions and linkedDevices are left as they are
-      // here.
+      // Per-device subscriptions and linkedDevices are released here as well.
+      activeSubscriptions.values.forEach { it.dispose() }
+      activeSubscriptions.clear()
+      linkedDevices.clear()
       devicesMetadataMap.clear()
-      // Once cancelled, the scope is never recreated. Firmware requests after a later start() are
-      // silently not launched.
-      coroutineScope.cancel()
+      // In-flight firmware requests are cancelled; the scope stays usable after a later start().
+      coroutineScope.coroutineContext.cancelChildren()
       BLog.d(TAG, "Device Monitor stopped")
     }
   }
