@@ -35,6 +35,23 @@ internal class PermissionsSession(
    */
   private var localChannel: LocalChannel? = null
 
+  /** Listeners of requests still waiting for a reply; each is notified once and then dropped. */
+  private val pendingListeners = mutableListOf<PermissionsEventListener>()
+
+  private val pendingDispatcher =
+      object : PermissionsEventListener {
+        override fun onPermissionsReceived(permissions: List<Permission>) {
+          takePendingListeners().forEach { it.onPermissionsReceived(permissions) }
+        }
+
+        override fun onPermissionsError(error: PermissionError, errorMessage: String?) {
+          takePendingListeners().forEach { it.onPermissionsError(error, errorMessage) }
+        }
+      }
+
+  private fun takePendingListeners(): List<PermissionsEventListener> =
+      synchronized(pendingListeners) { pendingListeners.toList().also { pendingListeners.clear() } }
+
   init {
     BLog.d(TAG, "Creating permissions session")
     localChannel = createLocalChannel()
@@ -47,6 +64,7 @@ internal class PermissionsSession(
 
   private fun handleLocalChannelClosed() {
     BLog.i(TAG, "onClosed: Channel closed")
+    pendingDispatcher.onPermissionsError(PermissionError.CONNECTION_ERROR)
   }
 
   private fun handleLocalChannelError(
@@ -165,18 +183,21 @@ internal class PermissionsSession(
 
             // Opens a new channel when none exists (after stop) or the previous one has closed;
             // "!= false" covers both null and closed.
-            if (localChannel?.closed != false) {
-              localChannel = createLocalChannel()
-            }
+            synchronized(this) {
+              if (localChannel?.closed != false) {
+                localChannel = createLocalChannel()
+              }
+              synchronized(pendingListeners) { pendingListeners.add(eventListener) }
 
-            // Handlers are replaced on every call so replies reach the listener of the latest
-            // request only.
-            localChannel?.setOnReceived { buffer -> handleLocalChannelReceived(eventListener, buffer) }
-            localChannel?.setOnError { error -> handleLocalChannelError(eventListener, error) }
-            localChannel?.setOnClosed { handleLocalChannelClosed() }
-            // The request carries no payload, only the GET_PERMISSIONS message type.
-            localChannel!!.send(
-                TypedBuffer(MessageType.GET_PERMISSIONS.value, ByteBuffer.allocateDirect(0)))
+              // Handlers dispatch to every request still waiting, so overlapping calls all get an
+              // answer.
+              localChannel?.setOnReceived { buffer -> handleLocalChannelReceived(pendingDispatcher, buffer) }
+              localChannel?.setOnError { error -> handleLocalChannelError(pendingDispatcher, error) }
+              localChannel?.setOnClosed { handleLocalChannelClosed() }
+              // The request carries no payload, only the GET_PERMISSIONS message type.
+              localChannel!!.send(
+                  TypedBuffer(MessageType.GET_PERMISSIONS.value, ByteBuffer.allocateDirect(0)))
+            }
           }
           else -> {
             continuation.resume(DatResult.failure(PermissionError.NO_DEVICE_WITH_CONNECTION))
@@ -196,8 +217,10 @@ internal class PermissionsSession(
    */
   fun stop() {
     BLog.d(TAG, "Stopping permissions session")
-    localChannel?.close()
-    localChannel = null
+    synchronized(this) {
+      localChannel?.close()
+      localChannel = null
+    }
   }
 
   private companion object {
