@@ -89,6 +89,12 @@ internal class RegistrationManagerImpl(
 
   override fun askRegistration(activity: Activity, register: Boolean) {
     synchronized(lock) {
+      val currentState = registrationState.value
+      if ((register && currentState is RegistrationState.Registering) ||
+          (!register && currentState is RegistrationState.Unregistering)) {
+        BLog.w(TAG, "Ignoring request while $currentState is in progress")
+        return
+      }
       // Gather the data needed for the intent
       val packageName = activity.packageName
       val applicationId =
