@@ -118,8 +118,10 @@ internal constructor(
    */
   fun stop() {
     BLog.d(TAG, "Stopping device session")
-    deviceUpdatedJob?.cancel()
-    disconnectActiveDevice()
+    synchronized(lock) {
+      deviceUpdatedJob?.cancel()
+      disconnectActiveDevice()
+    }
   }
 
   companion object {
