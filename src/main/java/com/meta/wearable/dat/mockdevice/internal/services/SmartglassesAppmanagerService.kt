@@ -114,10 +114,10 @@ class SmartglassesAppmanagerService : Service(28) {
     val stopApp = CompanionDeviceStartApp.parseFrom(buffer.bytes)
     BLog.d(TAG, "Stop SNAPP request for appID=${stopApp.appID}")
 
-    // Only STREAMING_SDK is accepted for stop, so WARP_STREAMING_SDK can be started here but its
-    // stop gets SNAPP_UNSUPPORTED_APP.
+    // Both streaming app ids are accepted for stop; every other id gets SNAPP_UNSUPPORTED_APP.
     when (stopApp.appID) {
-      CompanionDeviceAppID.STREAMING_SDK -> {
+      CompanionDeviceAppID.STREAMING_SDK,
+      CompanionDeviceAppID.WARP_STREAMING_SDK -> {
         val response =
             CompanionDeviceStartAppResponse.newBuilder()
                 .setErrorCode(CompanionDeviceErrorCode.SNAPP_SUCCESS)
