@@ -583,6 +583,7 @@ internal class CameraStreamProvider {
       // Finish the flow gracefully so the collector knows streaming has ended.
       BLog.d(TAG, e, "Encoder stopped during frame collection")
     }
+    close()
 
     // This suspends until the collector cancels or the channel closes. Ending the loop alone does
     // not complete the flow.
