@@ -37,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -533,6 +534,7 @@ internal class MediaStreamingService(
         TypedBuffer(MessageType.MESSAGE_TYPE_CONTROL_STREAM_RESPONSE.ordinal, *response.toByteArray())
     )
 
+    streamingJob?.cancel()
     isStreamingActive = true
     streamingJob =
         scope.launch {
@@ -587,6 +589,7 @@ internal class MediaStreamingService(
       channel: RemoteChannel,
       mediaStreamData: MediaStreamProvider.MediaStreamData,
   ) {
+    streamingJob?.cancel()
     isStreamingActive = true
     streamingJob =
         scope.launch {
@@ -618,9 +621,9 @@ internal class MediaStreamingService(
             val frameRateFps = 25.0
             val frameTimer = FrameTimer(targetFps = frameRateFps)
 
-            while (isStreamingActive) {
+            while (isStreamingActive && isActive) {
               for ((index, frameData) in frames.withIndex()) {
-                if (!isStreamingActive) break
+                if (!isStreamingActive || !isActive) break
                 BLog.d(
                     TAG,
                     "Sending video frame ${index + 1}/${frames.size}, size: ${frameData.remaining()} bytes",
