@@ -723,7 +723,7 @@ internal class MediaStreamingWarpService(
           .build()
         BLog.d(TAG, "sendWarpMessage ControlStreamResponse")
         // The success response is sent before streaming starts, so the client sees it before any
-        // frame. Starting a new stream here does not cancel an earlier streaming job.
+        // frame. Starting a new stream cancels any earlier streaming job.
         warpHandler.sendCoordinationMessage(
           channel = channel,
           warpTransportHeader = warpTransportHeader,
@@ -843,6 +843,7 @@ internal class MediaStreamingWarpService(
     // The flag is set before the job launches so that the stream loop sees itself as active from
     // its first frame.
     isStreamingActive.set(true)
+    streamingJob?.cancel()
     streamingJob =
         scope.launch {
           runCameraStream(
@@ -861,6 +862,7 @@ internal class MediaStreamingWarpService(
   ) {
     // Must be set before launch, for the same reason as in startCameraStreaming.
     isStreamingActive.set(true)
+    streamingJob?.cancel()
 
     // Start streaming coroutine
     streamingJob =
