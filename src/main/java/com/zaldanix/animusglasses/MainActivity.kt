@@ -153,7 +153,10 @@ class MainActivity : ComponentActivity() {
       newSession.state.collect { state ->
         sessionText.text = "Session: $state"
         if (state == DeviceSessionState.STARTED && stream == null) addStream(newSession)
-        if (state == DeviceSessionState.STOPPED && session === newSession) session = null
+        if (state == DeviceSessionState.STOPPED && session === newSession) {
+          session = null
+          stream = null
+        }
       }
     }
   }

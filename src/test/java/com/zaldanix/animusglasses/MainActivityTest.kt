@@ -1,5 +1,7 @@
 package com.zaldanix.animusglasses
 
+import android.Manifest
+import android.content.Intent
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
@@ -7,6 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import com.facebook.stella.CompanionApp
+import com.facebook.stella.CompanionHost
+import com.meta.wearable.acdc.sdk.ACDC
+import com.meta.wearable.acdc.sdk.analytics.noop.NoOpACDCEventLogger
+import com.meta.wearable.acdc.sdk.store.ACDCStore
+import com.meta.wearable.acdc.sdk.wired.port.WiredPortProvider
 import com.meta.wearable.dat.core.Wearables
 import com.meta.wearable.dat.core.types.Permission
 import com.meta.wearable.dat.core.types.PermissionStatus
@@ -23,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaCodec
+import standin.glasses.WiredGlasses
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -94,6 +103,50 @@ class MainActivityTest {
     waitForText("Photo: 320x240")
     press("Stop stream")
     waitForText("Session: STOPPED")
+  }
+
+  @Test
+  fun aSessionTheGlassesEndedStreamsAgainOnTheNextStart() {
+    ShadowMediaCodec.addDecoder(
+        MediaFormat.MIMETYPE_VIDEO_HEVC,
+        ShadowMediaCodec.CodecConfig(1 shl 20, 1 shl 20) { input, output -> output.put(input) })
+    val acdc = ACDC.getInstance(app, NoOpACDCEventLogger()).apply { stop() }
+    CompanionHost.install(app)
+    CompanionHost.bindAppRegistrationService(app)
+    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+    CompanionApp.grantedPermissions.add(Permission.CAMERA.name)
+    val glasses = WiredGlasses(CompanionApp.glassesKey, app)
+    glasses.cameraFeed = Uri.fromFile(File(javaClass.getResource("/camera/feed.h265")!!.toURI()))
+    try {
+      val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+      root = activity.window.decorView
+      app.sendBroadcast(Intent("com.meta.wearable.acdc.sdk.port_changed_action").putExtra("port", glasses.port))
+      fun register(register: Boolean) {
+        press(if (register) "Register" else "Unregister")
+        CompanionHost.idleUntil(10_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        CompanionHost.answerDeepLinks(activity)
+      }
+      register(true)
+      waitForText(" · CONNECTED")
+      press("Start stream")
+      waitForText("Stream: STREAMING")
+      // Unregistering ends the link, and with it the glasses end the session.
+      register(false)
+      waitForText("Session: STOPPED")
+      register(true)
+      waitForText(" · CONNECTED")
+      press("Start stream")
+      waitForText("Stream: STREAMING")
+    } finally {
+      glasses.close()
+      WiredPortProvider.getAddressPortFlow(CompanionApp.GLASSES_TYPE).value = null
+      CompanionApp.grantedPermissions.clear()
+      acdc.stop()
+      ACDCStore.getInstance(app).run {
+        clearManifestFile()
+        clearAppPrivateKey()
+      }
+    }
   }
 
   @Test
