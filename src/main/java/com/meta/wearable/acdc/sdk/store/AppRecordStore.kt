@@ -6,8 +6,11 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import com.facebook.wearable.airshield.security.PrivateKey
 import com.facebook.wearable.airshield.security.PrivateKeyLite
 import com.meta.wearable.acdc.sdk.log.ACDCLog
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeout
 
 /** Stores the app's private key, hex encoded, in the ACDC preferences. */
@@ -62,7 +65,7 @@ internal class AppRecordStore(private val prefs: SharedPreferences) {
         val encryptedPrefs =
             try {
               withTimeout(ENCRYPTED_PREFS_TIMEOUT_MS) {
-                withContext(Dispatchers.IO) {
+                CoroutineScope(Dispatchers.IO).async {
                   EncryptedSharedPreferences.create(
                       context,
                       ACDC_SHARED_PREF_ENCRYPTED,
@@ -70,9 +73,10 @@ internal class AppRecordStore(private val prefs: SharedPreferences) {
                       EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                       EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
                   )
-                }
+                }.await()
               }
             } catch (e: Exception) {
+              if (e is CancellationException && e !is TimeoutCancellationException) throw e
               // Without a key store (or on timeout) there is nothing to migrate from.
               ACDCLog.w(TAG, "Could not open encrypted storage", e)
               null
