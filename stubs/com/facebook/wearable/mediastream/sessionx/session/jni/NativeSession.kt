@@ -263,6 +263,9 @@ internal class NativeSession(
     }
   }
 
+  /** The RTP clock rate the glasses announce for video; 90 kHz until they do. */
+  private var videoClockRateHz = 90_000
+
   private fun onVideoToSink(buffer: ByteBuffer) {
     buffer.order(ByteOrder.BIG_ENDIAN)
     buffer.short // stream id
@@ -271,14 +274,15 @@ internal class NativeSession(
     when (mediaType) {
       MEDIA_RTP -> {
         buffer.position(buffer.position() + 4)
-        val timestampMs = buffer.int.toLong() and 0xFFFFFFFFL
+        val timestamp = buffer.int.toLong() and 0xFFFFFFFFL
         buffer.int // ssrc
         val frame = ByteBuffer.allocateDirect(buffer.remaining()).put(buffer).flip() as ByteBuffer
-        val data = FrameData(frame, timestampMs * 1000, containsIdr(frame))
+        val data = FrameData(frame, timestamp * 1_000_000 / videoClockRateHz, containsIdr(frame))
         mediaListeners.values.forEach { it.onVideoFrame(data.copy(buffer = frame.duplicate())) }
       }
       MEDIA_VIDEO_STATUS -> {
         val info = VideoStreamStatusMessage.parseFrom(buffer).info
+        if (info.rtpInfo.clockrateHz > 0) videoClockRateHz = info.rtpInfo.clockrateHz
         val video = configs.videoConfig.copy(width = info.width, height = info.height)
         mediaListeners.values.forEach { it.onVideoConfigUpdate(video) }
       }

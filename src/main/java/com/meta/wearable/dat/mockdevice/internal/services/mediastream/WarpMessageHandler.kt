@@ -387,7 +387,7 @@ public class WarpMessageHandler() {
             marker = true,
             payloadType = payloadType,
             seq = rtpSeq++,
-            timestamp = (presentationTimeUs / 1000).toInt(), // Convert us to ms
+            timestamp = (presentationTimeUs * 90000 / 1_000_000).toInt(), // Convert us to 90 kHz clock units
             ssrc = ssrc,
         )
 
