@@ -5,6 +5,7 @@ import com.facebook.wearable.datax.Connection
 import com.facebook.wearable.datax.Error
 import com.meta.wearable.acdc.sdk.api.ACDCReason
 import com.meta.wearable.acdc.sdk.api.ACDCReasonType
+import com.meta.wearable.acdc.sdk.api.ACDCResultCode
 import com.meta.wearable.acdc.sdk.api.LeaseState
 import com.meta.wearable.acdc.sdk.api.LinkState
 import com.meta.wearable.acdc.sdk.api.LinkedDeviceMetadata
@@ -38,7 +39,7 @@ internal class LinkedDeviceImpl(
       LinkStateWithReason(
           LinkState.DISCONNECTED,
           ACDCReason(
-              1000,
+              ACDCResultCode.INITIAL_LINK_STATE,
               "The initial link state upon MetaWearable creation in ACDC.",
               ACDCReasonType.NORMAL,
           ),

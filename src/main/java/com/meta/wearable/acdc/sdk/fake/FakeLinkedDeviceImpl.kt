@@ -5,10 +5,12 @@ import com.facebook.wearable.datax.Error
 import com.facebook.wearable.datax.util.IOScheduler
 import com.meta.wearable.acdc.sdk.api.ACDCReason
 import com.meta.wearable.acdc.sdk.api.ACDCReasonType
+import com.meta.wearable.acdc.sdk.api.ACDCResultCode
 import com.meta.wearable.acdc.sdk.api.LeaseState
 import com.meta.wearable.acdc.sdk.api.LinkState
 import com.meta.wearable.acdc.sdk.api.LinkedDeviceMetadata
 import com.meta.wearable.acdc.sdk.api.Subscription
+import com.meta.wearable.acdc.sdk.api.TargetLinkState
 import com.meta.wearable.acdc.sdk.device.common.LinkStateWithReason
 import com.meta.wearable.acdc.sdk.fake.api.FakeLinkedDevice
 import com.meta.wearable.acdc.sdk.log.ACDCLog
@@ -50,7 +52,7 @@ internal class FakeLinkedDeviceImpl(
       LinkStateWithReason(
           LinkState.DISCONNECTED,
           ACDCReason(
-              1000,
+              ACDCResultCode.INITIAL_LINK_STATE,
               "The initial link state upon MetaWearable creation in ACDC.",
               ACDCReasonType.NORMAL,
           ),
@@ -218,9 +220,9 @@ internal class FakeLinkedDeviceImpl(
     synchronized(lock) {
       val currentState = latestLinkState.state
 
-      val lowLeases = linkLeases.values.any { lease: LinkLease -> lease.targetState == 0 }
-      val mediumLeases = linkLeases.values.any { lease: LinkLease -> lease.targetState == 1 }
-      val highLeases = linkLeases.values.any { lease: LinkLease -> lease.targetState == 2 }
+      val lowLeases = linkLeases.values.any { lease: LinkLease -> lease.targetState == TargetLinkState.LOW }
+      val mediumLeases = linkLeases.values.any { lease: LinkLease -> lease.targetState == TargetLinkState.MEDIUM }
+      val highLeases = linkLeases.values.any { lease: LinkLease -> lease.targetState == TargetLinkState.HIGH }
 
       val connecting =
           LinkStateWithReason(

@@ -3,6 +3,7 @@ package com.meta.wearable.acdc.sdk.device.common
 import com.meta.common.monad.railway.Result
 import com.meta.wearable.acdc.sdk.analytics.api.ACDCLinkConnectionEvent
 import com.meta.wearable.acdc.sdk.api.ACDCReason
+import com.meta.wearable.acdc.sdk.api.ACDCResultCode
 import com.meta.wearable.acdc.sdk.api.LinkState
 import com.meta.wearable.acdc.sdk.log.ACDCLog
 import com.meta.wearable.acdc.sdk.socket.GenericSocket
@@ -47,7 +48,7 @@ internal class ConnectSocketStep(
           )
 
           // 1002: the OS reported the connection with an uncertain state
-          if (linkStateReason.resultCode == 1002) {
+          if (linkStateReason.resultCode == ACDCResultCode.OS_POTENTIAL_BTC_CONNECTION_EVENT) {
             // Only with reason code 1002 is the link state changed here; for other reasons a
             // successful socket leaves it as it is.
             ACDCLog.i(

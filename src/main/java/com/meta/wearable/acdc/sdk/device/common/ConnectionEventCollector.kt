@@ -85,7 +85,7 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
                   connectionJob.deviceMetadata.deviceUUID,
                   connectionJob.deviceMetadata.deviceType,
                   connectionJob.logTargetLinkState,
-                  4000,
+                  ACDCResultCode.DEVICE_NOT_CONNECTING_DUE_TO_NO_ACTIVE_LEASE,
                   "[session=$session] $reason",
               )
           )
@@ -106,7 +106,7 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
                 connectionJob.deviceMetadata.deviceUUID,
                 connectionJob.deviceMetadata.deviceType,
                 connectionJob.logTargetLinkState,
-                4001,
+                ACDCResultCode.DEVICE_NOT_CONNECTING_DUE_TO_NOT_BEING_ALLOWED,
                 "[session=$session] Device was not allowed to connect",
             )
         )
@@ -121,7 +121,7 @@ internal class ConnectionEventCollector(private val connectionJob: LinkConnectio
     )
 
     // Update connection state based on connection reason
-    if (connectReason.resultCode == 1002) {
+    if (connectReason.resultCode == ACDCResultCode.OS_POTENTIAL_BTC_CONNECTION_EVENT) {
       ACDCLog.i(
           connectionJob.TAG,
           "[session=$session] Updating [LinkState] to CONNECTING_UNSURE due to uncertain OS " +

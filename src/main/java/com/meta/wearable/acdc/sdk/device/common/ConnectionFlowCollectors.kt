@@ -4,6 +4,7 @@ import com.meta.common.monad.railway.Result
 import com.meta.wearable.acdc.sdk.analytics.api.ACDCEventLogger
 import com.meta.wearable.acdc.sdk.analytics.api.ACDCLinkConnectionEvent
 import com.meta.wearable.acdc.sdk.api.ACDCReason
+import com.meta.wearable.acdc.sdk.api.ACDCResultCode
 import com.meta.wearable.acdc.sdk.api.LinkState
 import com.meta.wearable.acdc.sdk.api.LinkedDeviceMetadata
 import com.meta.wearable.acdc.sdk.log.ACDCLog
@@ -82,8 +83,8 @@ private suspend fun startAttempt(
   val (allowedToConnect, hasActiveLease, _) = event
   val skipped =
       when {
-        allowedToConnect == AllowedToConnectEvent.NOT_ALLOWED -> 4001 to "Device was not allowed to connect"
-        !hasActiveLease -> 4000 to "Not connecting to socket because there is no active link lease"
+        allowedToConnect == AllowedToConnectEvent.NOT_ALLOWED -> ACDCResultCode.DEVICE_NOT_CONNECTING_DUE_TO_NOT_BEING_ALLOWED to "Device was not allowed to connect"
+        !hasActiveLease -> ACDCResultCode.DEVICE_NOT_CONNECTING_DUE_TO_NO_ACTIVE_LEASE to "Not connecting to socket because there is no active link lease"
         else -> null
       }
   if (skipped != null) {
@@ -123,7 +124,7 @@ private fun reportConnecting(
     linkStateLogger: LinkStateLogger,
 ) {
   val state =
-      if (connectReason.resultCode == 1002) LinkState.CONNECTING_UNSURE else LinkState.CONNECTING
+      if (connectReason.resultCode == ACDCResultCode.OS_POTENTIAL_BTC_CONNECTION_EVENT) LinkState.CONNECTING_UNSURE else LinkState.CONNECTING
   onLinkStateChanged(LinkStateWithReason(state, connectReason))
   linkStateLogger.logAuxiliaryLinkState(targetLinkState, AuxiliaryLinkState.CONNECTING, connectReason)
 }

@@ -195,7 +195,7 @@ internal class LinkConnectionJob(
 
       Result.failure(
           ACDCReason(
-              1015,
+              ACDCResultCode.IO_LINK_FAILED_TO_ATTACH_TO_PREAMBLE_PIPELINE,
               "Failed to attach $targetLinkState link to preamble pipeline",
               type = ACDCReasonType.REGRETTABLE_ERROR,
           )
@@ -252,7 +252,7 @@ internal class LinkConnectionJob(
 
     handlePreambleConnectionFailure(
         ACDCReason(
-            1014,
+            ACDCResultCode.IO_LINK_CLOSED_DUE_TO_IO_EXCEPTION,
             "The socket failed due to an IOException during preamble. " +
                 "This is normal, it means the bluetooth connection was severed. ${e.message}",
             type = ACDCReasonType.UNSURE,
@@ -388,7 +388,7 @@ internal class LinkConnectionJob(
               ACDCLog.e(TAG, "[session=$session] Link setup failed", exception = t)
               val reason =
                   ACDCReason(
-                      1,
+                      ACDCResultCode.LINK_SETUP_FAILED,
                       "Airshield link setup failed to encrypt: ${t.message}",
                       type = ACDCReasonType.REGRETTABLE_ERROR,
                   )
@@ -414,7 +414,7 @@ internal class LinkConnectionJob(
               )
               val reason =
                   ACDCReason(
-                      2,
+                      ACDCResultCode.LINK_SETUP_DETACHED,
                       "Airshield link setup was detached, meaning the DataX service was unregistered, likely because the socket was abruptly closed",
                       type = ACDCReasonType.UNSURE,
                   )

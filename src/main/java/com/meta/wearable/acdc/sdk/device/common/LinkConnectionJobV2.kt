@@ -15,6 +15,7 @@ import com.meta.wearable.acdc.sdk.analytics.api.ACDCEventLogger
 import com.meta.wearable.acdc.sdk.analytics.api.ACDCLinkConnectionEvent
 import com.meta.wearable.acdc.sdk.api.ACDCReason
 import com.meta.wearable.acdc.sdk.api.ACDCReasonType
+import com.meta.wearable.acdc.sdk.api.ACDCResultCode
 import com.meta.wearable.acdc.sdk.api.ACDCSecureRegistrar
 import com.meta.wearable.acdc.sdk.api.LinkState
 import com.meta.wearable.acdc.sdk.api.LinkedDeviceMetadata
@@ -359,7 +360,7 @@ internal class LinkConnectionJobV2(
             socket = socket,
             reason =
                 ACDCReason(
-                    resultCode = 1041,
+                    resultCode = ACDCResultCode.SECURE_LINK_FAILED_TO_ATTACH_TO_MAIN_PIPELINE,
                     resultMessage =
                         "Failed to attach secure $targetLinkState link to main pipeline: ${e.message}",
                     type = ACDCReasonType.REGRETTABLE_ERROR,
@@ -376,7 +377,7 @@ internal class LinkConnectionJobV2(
 
       val reason =
           ACDCReason(
-              resultCode = 1016,
+              resultCode = ACDCResultCode.CONNECTED_AND_SECURE_WITH_AIRSHIELD,
               resultMessage =
                   "The device is securely connected and authenticated over $targetLinkState using airshield with StreamSecurer",
               type = ACDCReasonType.NORMAL,

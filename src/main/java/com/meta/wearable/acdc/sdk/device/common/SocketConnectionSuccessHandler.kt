@@ -2,6 +2,7 @@ package com.meta.wearable.acdc.sdk.device.common
 
 import com.meta.wearable.acdc.sdk.analytics.api.ACDCLinkConnectionEvent
 import com.meta.wearable.acdc.sdk.api.ACDCReason
+import com.meta.wearable.acdc.sdk.api.ACDCResultCode
 import com.meta.wearable.acdc.sdk.api.LinkState
 import com.meta.wearable.acdc.sdk.log.ACDCLog
 import com.meta.wearable.acdc.sdk.socket.GenericSocket
@@ -31,7 +32,7 @@ internal class SocketConnectionSuccessHandler(
 
     // The socket connected despite an uncertain OS connection event, so move the link state to CONNECTING
 
-    if (linkStateReason.resultCode == 1002) {
+    if (linkStateReason.resultCode == ACDCResultCode.OS_POTENTIAL_BTC_CONNECTION_EVENT) {
       ACDCLog.i(
           job.TAG,
           "[session=$session] Updating [LinkState] to CONNECTING as socket connection was successful even with an uncertain OS connection event",

@@ -8,6 +8,7 @@ import com.facebook.wearable.connectivity.security.linksetup.closeSafely
 import com.meta.common.monad.railway.Result
 import com.meta.wearable.acdc.sdk.api.ACDCReason
 import com.meta.wearable.acdc.sdk.api.ACDCReasonType
+import com.meta.wearable.acdc.sdk.api.ACDCResultCode
 import com.meta.wearable.acdc.sdk.api.LinkState
 import com.meta.wearable.acdc.sdk.log.ACDCLog
 import com.meta.wearable.acdc.sdk.socket.GenericSocket
@@ -67,7 +68,7 @@ class BluetoothSocketWrapper(
           )
           Result.failure(
               ACDCReason(
-                  resultCode = 1042,
+                  resultCode = ACDCResultCode.BLUETOOTH_SOCKET_FAILED_TO_CONNECT_DUE_TO_TIMEOUT,
                   resultMessage =
                       "The $targetLinkState socket initial connection timed out after $timeoutMillis milliseconds.",
                   type = ACDCReasonType.UNSURE,
@@ -80,7 +81,7 @@ class BluetoothSocketWrapper(
         ACDCLog.e(TAG, "[session=$session] Initial connection failed", e)
         Result.failure(
             ACDCReason(
-                resultCode = 1012,
+                resultCode = ACDCResultCode.BLUETOOTH_SOCKET_FAILED_TO_CONNECT,
                 resultMessage =
                     ("\n" +
                         "                The $targetLinkState socket failed due to an IOException upon initial connection.\n" +
@@ -121,7 +122,7 @@ class BluetoothSocketWrapper(
     if (disposed.get()) {
       return Result.failure(
           ACDCReason(
-              resultCode = 1037,
+              resultCode = ACDCResultCode.BLUETOOTH_SOCKET_ALREADY_CLOSED,
               resultMessage =
                   ("\n" +
                       "                The $targetLinkState socket failed because it has been closed before a connection\n" +

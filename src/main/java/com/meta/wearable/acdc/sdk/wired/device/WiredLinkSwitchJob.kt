@@ -15,6 +15,7 @@ import com.meta.wearable.acdc.sdk.analytics.api.ACDCEventLogger
 import com.meta.wearable.acdc.sdk.analytics.api.ACDCLinkConnectionEvent
 import com.meta.wearable.acdc.sdk.api.ACDCReason
 import com.meta.wearable.acdc.sdk.api.ACDCReasonType
+import com.meta.wearable.acdc.sdk.api.ACDCResultCode
 import com.meta.wearable.acdc.sdk.api.LinkState
 import com.meta.wearable.acdc.sdk.api.LinkedDeviceMetadata
 import com.meta.wearable.acdc.sdk.api.Subscription
@@ -538,12 +539,12 @@ internal class WiredLinkSwitchJob(
 
           val resultCode =
               when {
-                startLinkState == LinkState.LOW && targetLinkState == LinkState.MEDIUM -> 1051
-                startLinkState == LinkState.LOW && targetLinkState == LinkState.HIGH -> 1052
-                startLinkState == LinkState.MEDIUM && targetLinkState == LinkState.HIGH -> 1053
-                startLinkState == LinkState.MEDIUM && targetLinkState == LinkState.LOW -> 1054
-                startLinkState == LinkState.HIGH && targetLinkState == LinkState.MEDIUM -> 1055
-                startLinkState == LinkState.HIGH && targetLinkState == LinkState.LOW -> 1056
+                startLinkState == LinkState.LOW && targetLinkState == LinkState.MEDIUM -> ACDCResultCode.UPGRADED_FROM_LOW_TO_MEDIUM
+                startLinkState == LinkState.LOW && targetLinkState == LinkState.HIGH -> ACDCResultCode.UPGRADED_FROM_LOW_TO_HIGH
+                startLinkState == LinkState.MEDIUM && targetLinkState == LinkState.HIGH -> ACDCResultCode.UPGRADED_FROM_MEDIUM_TO_HIGH
+                startLinkState == LinkState.MEDIUM && targetLinkState == LinkState.LOW -> ACDCResultCode.DOWNGRADED_FROM_MEDIUM_TO_LOW
+                startLinkState == LinkState.HIGH && targetLinkState == LinkState.MEDIUM -> ACDCResultCode.DOWNGRADED_FROM_HIGH_TO_MEDIUM
+                startLinkState == LinkState.HIGH && targetLinkState == LinkState.LOW -> ACDCResultCode.DOWNGRADED_FROM_HIGH_TO_LOW
                 else ->
                     return Result.failure(
                         RuntimeException(
@@ -624,21 +625,21 @@ internal class WiredLinkSwitchJob(
               when (startLinkState) {
                 LinkState.LOW -> {
                   ACDCReason(
-                      1058,
+                      ACDCResultCode.LINK_SWITCH_FAILED_TEARING_DOWN_L2CAP_MAIN_CONNECTION,
                       "Link switching from $startLinkState to $targetLinkState failed so the main connection is in an unrecoverable state. So tearing down the L2CAP which is the main connection: ${it.message}",
                       ACDCReasonType.REGRETTABLE_ERROR,
                   )
                 }
                 LinkState.MEDIUM -> {
                   ACDCReason(
-                      1059,
+                      ACDCResultCode.LINK_SWITCH_FAILED_TEARING_DOWN_RFCOMM_MAIN_CONNECTION,
                       "Link switching from $startLinkState to $targetLinkState failed so the main connection is in an unrecoverable state. So tearing down the RFCOMM which is the main connection: ${it.message}",
                       ACDCReasonType.REGRETTABLE_ERROR,
                   )
                 }
                 LinkState.HIGH -> {
                   ACDCReason(
-                      1060,
+                      ACDCResultCode.LINK_SWITCH_FAILED_TEARING_DOWN_WIFI_DIRECT_MAIN_CONNECTION,
                       "Link switching from $startLinkState to $targetLinkState failed so the main connection is in an unrecoverable state. So tearing down the High which is the main connection: ${it.message}",
                       ACDCReasonType.REGRETTABLE_ERROR,
                   )
