@@ -39,12 +39,12 @@ class MetaConfigRevokedCertificatesProvider(private val json: String) : RevokedC
           val packageName = packages.getString(i)
           // Inverts the input, so one package listed under two hashes gets both hashes in its set;
           // duplicates collapse.
-          var packageNames = map[packageName]
-          if (packageNames == null) {
-            packageNames = mutableSetOf()
-            map[packageName] = packageNames
+          var certificateHashes = map[packageName]
+          if (certificateHashes == null) {
+            certificateHashes = mutableSetOf()
+            map[packageName] = certificateHashes
           }
-          packageNames.add(SigningCertificateHash(certHash))
+          certificateHashes.add(SigningCertificateHash(certHash))
         }
       }
       return map

@@ -213,11 +213,11 @@ public class IntentEncryptionHelper {
     @Nullable final String callerDomain,
     @Nullable final String originalCallerInfoMetaData) throws SecurityException {
 
-    final String encryptedCallerInfoMetaData =
+    final String callerInfoMetaData =
       createMetadataString(context, callerDomain, originalCallerInfoMetaData);
     // Never reached in the code shown, since createMetadataString throws rather than returning
     // null.
-    if (encryptedCallerInfoMetaData == null) {
+    if (callerInfoMetaData == null) {
       return intent;
     }
 
@@ -226,7 +226,7 @@ public class IntentEncryptionHelper {
       final String keyAlias = context.getPackageName() + ".intent.cryptor.key";
       AndroidIntentCryptor cryptor = new AndroidIntentCryptor(keyAlias);
       // The metadata is encrypted as UTF-8 bytes; extraction decodes with the same charset.
-      EncryptedData encryptedData = cryptor.encrypt(encryptedCallerInfoMetaData.getBytes(ENCODING));
+      EncryptedData encryptedData = cryptor.encrypt(callerInfoMetaData.getBytes(ENCODING));
 
       Bundle bundle = new Bundle();
 

@@ -27,13 +27,13 @@ class WiredPortBroadcastReceiver(
       return
     }
     val port = intent.getIntExtra(PORT_EXTRA, -1)
-    val deviceType = intent.getIntExtra(DEVICE_CODE_EXTRA, 3)
-    ACDCLog.i(TAG, "Received broadcast with port=$port device_type=$deviceType")
+    val deviceCode = intent.getIntExtra(DEVICE_CODE_EXTRA, 3)
+    ACDCLog.i(TAG, "Received broadcast with port=$port device_type=$deviceCode")
     if (port < 0) {
       return
     }
-    val deviceTypeEnum = DeviceTypeRegistry.fromDeviceCode(deviceType)
-    WiredPortProvider.getAddressPortFlow(deviceTypeEnum).value =
+    val deviceType = DeviceTypeRegistry.fromDeviceCode(deviceCode)
+    WiredPortProvider.getAddressPortFlow(deviceType).value =
         Pair(InetAddress.getLocalHost(), port)
   }
 
