@@ -47,8 +47,7 @@ abstract class SecureBaseLifecycleServiceWithSwitchOff : LifecycleService() {
   final override fun onBind(intent: Intent): IBinder? {
     super.onBind(intent)
     // Blocking onBind
-    val switchit = DefaultSwitchOffs.general().check(this, this, intent)
-    if (!switchit) {
+    if (!DefaultSwitchOffs.general().check(this, this, intent)) {
       getIntentLogger().logIntent(
               endpointName,
               "deny",

@@ -100,9 +100,7 @@ public annotation class DeviceTypeRegistry {
 
       // Only the listed PIDs are refused here, so a PID with no registry constant still counts as
       // supported.
-      val isSupported = !unsupportedPids.contains(byteArrayToInt(pidBytes))
-
-      return isSupported
+      return !unsupportedPids.contains(byteArrayToInt(pidBytes))
     }
 
     /**

@@ -25,11 +25,7 @@ class ACDCStateLogger : Dumpable {
   private val stateLogs = RingBuffer<ACDCStateLog>(MAX_STATES_TO_KEEP)
 
   private val currentDateTime: String
-    get() {
-      val date: Date = Date()
-      val dateString: String = formatter.format(date)
-      return dateString
-    }
+    get() = formatter.format(Date())
 
   override fun dump(writer: PrintWriter) {
     val logs = stateLogs.asList()

@@ -514,8 +514,8 @@ internal class WiredLinkSwitchJob(
             "Switching links from ${startLinkState.name} to ${targetLinkState.name}",
         ))
     // get() blocks this coroutine's thread until the switch completes or fails;
-    // LINK_SWITCH_TIMEOUT_MS (10,000 ms) is passed as the timeout. Any exception, including the
-    // cast, lands in onFailure.
+    // LINK_SWITCH_TIMEOUT_MS (10,000 ms) is passed as the timeout. Any exception lands in
+    // onFailure.
     val switchResult: kotlin.Result<LinkMetadata> = runCatching {
       currentLinkManager
           .switchLink(
@@ -526,7 +526,7 @@ internal class WiredLinkSwitchJob(
               LinkSwitchVersion.V2,
               LINK_SWITCH_TIMEOUT_MS,
           )
-          .get() as LinkMetadata
+          .get()
     }
 
     return switchResult.fold(
