@@ -585,9 +585,12 @@ public class ValidatingUri {
             }
         } else {
             if (mAuthority != null) {
-                // 13 is 1 | 4 | 8. Bits 4 and 8 are the ones this class reads to keep the query
+                // The query and fragment flags are the ones this class reads to keep the query
                 // and fragment unredacted in toString.
-                builder.encodedAuthority(mAuthority.toString(13));
+                builder.encodedAuthority(mAuthority.toString(
+                    ValidatingUriFlags.FLAG_INCLUDE_PLAINTEXT_AUTHORITY_USER_INFO
+                        | ValidatingUriFlags.FLAG_INCLUDE_PLAINTEXT_QUERY
+                        | ValidatingUriFlags.FLAG_INCLUDE_PLAINTEXT_FRAGMENT));
             }
             if (mPath != null && mPath.getString() != null) {
                 builder.encodedPath(mPath.getString());
@@ -821,9 +824,9 @@ public class ValidatingUri {
 
         if (mQuery != null && !TextUtils.isEmpty(mQuery.getString())) {
             bigString.append('?');
-            // The query and fragment are written as "<REDACTED>" unless bit 4 (query) or bit 8
-            // (fragment) is set in the flags. The same flags are also passed on to the authority.
-            if ((stringBuilderFlags & 4) != 0) {
+            // The query and fragment are written as "<REDACTED>" unless the query or fragment
+            // flag is set. The same flags are also passed on to the authority.
+            if ((stringBuilderFlags & ValidatingUriFlags.FLAG_INCLUDE_PLAINTEXT_QUERY) != 0) {
                 bigString.append(mQuery.getString());
             } else {
                 bigString.append("<REDACTED>");
@@ -832,7 +835,7 @@ public class ValidatingUri {
 
         if (mFragment != null && !TextUtils.isEmpty(mFragment.getString())) {
             bigString.append('#');
-            if ((stringBuilderFlags & 8) != 0) {
+            if ((stringBuilderFlags & ValidatingUriFlags.FLAG_INCLUDE_PLAINTEXT_FRAGMENT) != 0) {
                 bigString.append(mFragment.getString());
             } else {
                 bigString.append("<REDACTED>");

@@ -1,5 +1,6 @@
 package com.facebook.wearable.connectivity.bluetooth.gattreader2
 
+import android.bluetooth.BluetoothProfile
 import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.DataClassGenerate
 import com.meta.common.monad.railway.Result
 import java.util.UUID
@@ -34,7 +35,7 @@ sealed class GattEvent {
 fun isCharacteristicRead(response: Result<GattEvent, GattError.GattOperationError>) =
     response.fold(
         success = { it is GattEvent.OnCharacteristicRead || isDisconnection(response) },
-        failure = { it.operationType == 5 })
+        failure = { it.operationType == OperationType.CHARACTERISTIC_READ })
 
 /**
  * A success counts only when the new state is 0; any failure with operation type 1 also counts.
@@ -42,18 +43,21 @@ fun isCharacteristicRead(response: Result<GattEvent, GattError.GattOperationErro
  */
 fun isDisconnection(response: Result<GattEvent, GattError.GattOperationError>) =
     response.fold(
-        success = { it is GattEvent.OnConnectionStateChanged && it.newConnectionState == 0 },
-        failure = { it.operationType == 1 })
+        success = {
+          it is GattEvent.OnConnectionStateChanged &&
+              it.newConnectionState == BluetoothProfile.STATE_DISCONNECTED
+        },
+        failure = { it.operationType == OperationType.CONNECTION_STATE_CHANGE })
 
 fun isServicesDiscovered(response: Result<GattEvent, GattError.GattOperationError>) =
     response.fold(
         success = { it is GattEvent.OnServicesDiscovered || isDisconnection(response) },
-        failure = { it.operationType == 4 })
+        failure = { it.operationType == OperationType.SERVICES_DISCOVERED })
 
 fun isReadRemoteRssi(response: Result<GattEvent, GattError.GattOperationError>) =
     response.fold(
         success = { it is GattEvent.OnReadRemoteRssi || isDisconnection(response) },
-        failure = { it.operationType == 2 })
+        failure = { it.operationType == OperationType.READ_REMOTE_RSSI })
 
 /**
  * Any MTU change is a match, so a request for 512 answered with 247 ends the wait; the peer may
@@ -70,7 +74,7 @@ fun isMtuChanged(
             else -> isDisconnection(response)
           }
         },
-        failure = { it.operationType == 3 })
+        failure = { it.operationType == OperationType.MTU_CHANGED })
 
 /**
  * Intermediate states such as 1 or 3 are ignored; only 2 or 0 end a connect or disconnect wait.
@@ -80,8 +84,10 @@ fun isTerminalConnectionStateChange(response: Result<GattEvent, GattError.GattOp
         success = {
           when (it) {
             // Connected (2) or disconnected (0).
-            is GattEvent.OnConnectionStateChanged -> it.newConnectionState in setOf(2, 0)
+            is GattEvent.OnConnectionStateChanged ->
+                it.newConnectionState in
+                    setOf(BluetoothProfile.STATE_CONNECTED, BluetoothProfile.STATE_DISCONNECTED)
             else -> false
           }
         },
-        failure = { it.operationType == 1 })
+        failure = { it.operationType == OperationType.CONNECTION_STATE_CHANGE })

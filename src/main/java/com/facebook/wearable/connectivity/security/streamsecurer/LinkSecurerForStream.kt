@@ -3,6 +3,7 @@ package com.facebook.wearable.connectivity.security.streamsecurer
 import android.os.Handler
 import android.os.Looper
 import com.facebook.debug.log.BLog
+import com.facebook.wearable.airshield.securer.SecurerStatus
 import com.facebook.wearable.airshield.securer.Stream
 import com.facebook.wearable.airshield.securer.StreamSecurer
 import com.facebook.wearable.airshield.security.Hash
@@ -106,7 +107,7 @@ internal constructor(
           Connection { header, data ->
             val frame = ByteBuffer.allocate(header.remaining() + data.remaining())
             frame.put(header).put(data).flip()
-            if (stream.send(frame).code == 0) Error.Ok else Error.InternalError
+            if (stream.send(frame) == SecurerStatus.Ok) Error.Ok else Error.InternalError
           }
       stream.setOnReceived { connection.onReceivedWithInterrupt(it) }
       authenticationDelegate.registerServices(
@@ -136,6 +137,8 @@ internal constructor(
       fail(e)
       return
     }
-    if (streamSecurer.start().code != 0) fail(IOException("$tag: the key exchange could not be sent"))
+    if (streamSecurer.start() != SecurerStatus.Ok) {
+      fail(IOException("$tag: the key exchange could not be sent"))
+    }
   }
 }

@@ -10,9 +10,9 @@ import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.Mode
  */
 @DataClassGenerate(equalsHashCode = Mode.OMIT, toString_uniqueJvmName = Mode.OMIT)
 data class SessionConfigs(
-  var appPlatformType: Int = 0,
-  var configAppType: Int = 5,
-  var controlChannelTransport: Int = 1,
+  var appPlatformType: Int = AppPlatformType.UNKNOWN,
+  var configAppType: Int = ConfigAppType.STREAMING_SDK,
+  var controlChannelTransport: Int = ControlChannelTransport.BTC,
   var bypassSessionLifecycleManagement: Boolean = false,
   var doffCheckEnabled: Boolean = false,
   var inactivtiyTimerSec: Int = 1200,
