@@ -168,9 +168,9 @@ internal class MediaStreamingWarpService(
     // handshake and must match the type used in the reply sent by handleRegistrationMessage.
     when (buffer.type) {
       // Regular WARP message
-      0 -> handleWarpRegularMessage(channel, buffer)
+      WarpMessageHandler.MESSAGE_TYPE_REGULAR -> handleWarpRegularMessage(channel, buffer)
       // WARP registration message
-      52986 -> {
+      WarpMessageHandler.MESSAGE_TYPE_REGISTRATION -> {
         BLog.d(TAG, "Received WARP registration message")
         handleRegistrationMessage(channel, buffer)
       }
@@ -391,7 +391,7 @@ internal class MediaStreamingWarpService(
     responseBuffer.flip()
 
     channel.send(
-        TypedBuffer(52986, responseBuffer),
+        TypedBuffer(WarpMessageHandler.MESSAGE_TYPE_REGISTRATION, responseBuffer),
     )
     BLog.i(
         TAG,

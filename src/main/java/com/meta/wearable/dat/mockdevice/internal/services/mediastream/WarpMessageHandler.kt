@@ -203,7 +203,7 @@ public class WarpMessageHandler() {
         channel = channel,
         warpTransportHeader = warpTransportHeader,
         streamId = streamId,
-        mediaType = 1, // TYPE_AUDIO_STATUS
+        mediaType = WarpMediaHeader.TYPE_AUDIO_STATUS,
         payload = statusMessage.toByteArray(),
     )
   }
@@ -346,7 +346,7 @@ public class WarpMessageHandler() {
     // The preceding puts leave position at the end of the written data. Flipping sets limit to
     // that point and position to 0, so the channel sends exactly totalSize bytes.
     buffer.flip()
-    channel.send(TypedBuffer(0, buffer))
+    channel.send(TypedBuffer(MESSAGE_TYPE_REGULAR, buffer))
 
     BLog.v(
         TAG,
@@ -444,7 +444,7 @@ public class WarpMessageHandler() {
         channel = channel,
         warpTransportHeader = warpTransportHeader,
         streamId = streamId,
-        mediaType = 2, // TYPE_VIDEO_STATUS
+        mediaType = WarpMediaHeader.TYPE_VIDEO_STATUS,
         payload = statusMessage.toByteArray(),
     )
   }
@@ -595,8 +595,8 @@ public class WarpMessageHandler() {
             when (mediaType) {
               // mediaType 1 maps to the audio link type. Anything other than 1 or 2 is logged and
               // sent as video, while the media header still carries the original mediaType.
-              1 -> LinkMessageType.AudioToSink.ordinal // TYPE_AUDIO_STATUS
-              2 -> LinkMessageType.VideoToSink.ordinal // TYPE_VIDEO_STATUS
+              WarpMediaHeader.TYPE_AUDIO_STATUS -> LinkMessageType.AudioToSink.ordinal
+              WarpMediaHeader.TYPE_VIDEO_STATUS -> LinkMessageType.VideoToSink.ordinal
               else -> {
                 BLog.e(TAG, "Unknown mediaType: $mediaType, defaulting to VideoToSink")
                 LinkMessageType.VideoToSink.ordinal
