@@ -715,12 +715,9 @@ internal class ConnectionState(
 
   class CastPacket(private val payload: ByteBuffer, var presentationTimeUs: Long = 0) {
     val data: ByteBuffer
-      get(): ByteBuffer {
-        // Returns a read-only view sharing the payload's content and position, so consumers cannot
-        // modify the frame bytes.
-        val view = payload.asReadOnlyBuffer()
-        return view
-      }
+      // Returns a read-only view sharing the payload's content and position, so consumers cannot
+      // modify the frame bytes.
+      get() = payload.asReadOnlyBuffer()
 
     /** The wire form [deserialize] reads: an 8-byte little-endian timestamp, then the payload. */
     fun serialize(): ByteBuffer {

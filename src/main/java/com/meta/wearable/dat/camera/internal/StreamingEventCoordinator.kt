@@ -113,8 +113,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
    * @param enabled True to enable audio streaming, false to disable
    */
   override fun registerAudioStreamingEnabled(enabled: Boolean): Unit {
-    val audioEnabledLog = "registerAudioStreamingEnabled: $enabled"
-    BLog.d(TAG, audioEnabledLog)
+    BLog.d(TAG, "registerAudioStreamingEnabled: $enabled")
     // Setters write into the strategy's shared state data; after terminate they become no-ops only
     // if the strategy cleared that object, since this reference is not nulled here.
     streamingStateData?.audioEnabled = enabled
@@ -133,8 +132,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
    * @param audioFormat The audio format configuration to use
    */
   override fun registerCustomAudioFormat(audioFormat: AudioFormat): Unit {
-    val logString = "registerCustomAudioFormat: $audioFormat"
-    BLog.d(TAG, logString)
+    BLog.d(TAG, "registerCustomAudioFormat: $audioFormat")
     streamingStateData?.audioFormat = audioFormat
   }
 
@@ -144,8 +142,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
    * @param photoFormat The photo format configuration to use
    */
   override fun registerCustomPhotoFormat(photoFormat: PhotoFormat): Unit {
-    val logString = "registerCustomPhotoFormat: $photoFormat"
-    BLog.d(TAG, logString)
+    BLog.d(TAG, "registerCustomPhotoFormat: $photoFormat")
     streamingStateData?.photoFormat = photoFormat
   }
 
@@ -155,8 +152,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
    * @param videoFormat The video format configuration to use
    */
   override fun registerCustomVideoFormat(videoFormat: VideoFormat): Unit {
-    val logString = "registerCustomVideoFormat: $videoFormat"
-    BLog.d(TAG, logString)
+    BLog.d(TAG, "registerCustomVideoFormat: $videoFormat")
     streamingStateData?.videoFormat = videoFormat
   }
 
@@ -176,8 +172,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
    * @param listener The EventListener instance that implements one or more listener interfaces
    */
   override fun registerEventListener(listener: EventListener): Unit {
-    val logString = "registerEventListener: ${listener::class.simpleName}"
-    BLog.d(TAG, logString)
+    BLog.d(TAG, "registerEventListener: ${listener::class.simpleName}")
     // A listener implementing several interfaces matches only the first branch in this order; for
     // example one that is both audio and error is stored only as the audio listener.
     when (listener) {
@@ -206,8 +201,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
    * @param enabled True to enable photo capture, false to disable
    */
   override fun registerPhotoCaptureEnabled(enabled: Boolean): Unit {
-    val logString = "registerPhotoCaptureEnabled: $enabled"
-    BLog.d(TAG, logString)
+    BLog.d(TAG, "registerPhotoCaptureEnabled: $enabled")
     streamingStateData?.photoCaptureEnabled = enabled
   }
 
@@ -217,8 +211,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
    * @param surface The surface to use for rendering
    */
   override fun registerRenderingSurface(surface: Surface): Unit {
-    val logString = "registerRenderingSurface: $surface"
-    BLog.d(TAG, logString)
+    BLog.d(TAG, "registerRenderingSurface: $surface")
     streamingStateData?.surface = surface
   }
 
@@ -226,8 +219,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
    * Enables or disables routing of decoded audio back when audio streaming is running.
    */
   override fun registerToReceiveDecodedAudio(enabled: Boolean): Unit {
-    val enabledLog = "registerToReceiveDecodedAudio: $enabled"
-    BLog.d(TAG, enabledLog)
+    BLog.d(TAG, "registerToReceiveDecodedAudio: $enabled")
     streamingStateData?.decodedAudioForwarding = enabled
   }
 
@@ -235,8 +227,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
    * Enables or disables routing of decoded video back when video streaming is running.
    */
   override fun registerToReceiveDecodedVideo(enabled: Boolean): Unit {
-    val enabledLog = "registerToReceiveDecodedVideo: $enabled"
-    BLog.d(TAG, enabledLog)
+    BLog.d(TAG, "registerToReceiveDecodedVideo: $enabled")
     streamingStateData?.decodedVideoForwarding = enabled
   }
 
@@ -244,8 +235,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
    * Enables or disables routing of encoded audio back when audio streaming is running.
    */
   override fun registerToReceiveEncodedAudio(enabled: Boolean): Unit {
-    val encodedAudioLog = "registerToReceiveEncodedAudio: $enabled"
-    BLog.d(TAG, encodedAudioLog)
+    BLog.d(TAG, "registerToReceiveEncodedAudio: $enabled")
     streamingStateData?.encodedAudioForwarding = enabled
   }
 
@@ -253,8 +243,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
    * Enables or disables routing of encoded video back when video streaming is running.
    */
   override fun registerToReceiveEncodedVideo(enabled: Boolean): Unit {
-    val encodedVideoLog = "registerToReceiveEncodedVideo: $enabled"
-    BLog.d(TAG, encodedVideoLog)
+    BLog.d(TAG, "registerToReceiveEncodedVideo: $enabled")
     streamingStateData?.encodedVideoForwarding = enabled
   }
 
@@ -265,8 +254,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
    * @param enabled True to enable video streaming, false to disable
    */
   override fun registerVideoStreamingEnabled(enabled: Boolean): Unit {
-    val videoStreamingLog = "registerVideoStreamingEnabled: $enabled"
-    BLog.d(TAG, videoStreamingLog)
+    BLog.d(TAG, "registerVideoStreamingEnabled: $enabled")
     streamingStateData?.videoEnabled = enabled
     // Same as audio: each call starts a new "VideoEvents" thread and handler, with only the video
     // listener known at this moment attached.
@@ -283,8 +271,7 @@ internal class StreamingEventCoordinator(context: Context, device: LinkedDevice)
    * @param event The event to be sent to start the state flow.
    */
   override fun sendEvent(event: Event): Unit {
-    val sendLog = "sendEvent: ${event::class.simpleName}"
-    BLog.d(TAG, sendLog)
+    BLog.d(TAG, "sendEvent: ${event::class.simpleName}")
     when (event) {
       is AudioEvent ->
           audioEventHandler?.apply { sendMessage(obtainMessage(event.hashCode(), event)) }

@@ -174,10 +174,10 @@ internal class StreamingState(
       data.audioDecoder =
           decoderFactory.createAudioDecoder(audioFormat).apply {
             createDecoder()
-            onDecodedAudioAvailable = { micCaptureTime, pcm ->
+            onDecodedAudioAvailable = { flags, pcm ->
               stateStrategy.sendEvent(
                   AudioEvent.DecodedAudioFrame(
-                      flags = micCaptureTime,
+                      flags = flags,
                       data = pcm,
                   ))
             }

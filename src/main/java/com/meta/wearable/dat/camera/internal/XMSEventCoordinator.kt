@@ -8,6 +8,7 @@ import com.facebook.wearable.mediastream.sessionx.data.events.ErrorEvent
 import com.facebook.wearable.mediastream.sessionx.data.events.StreamStoppedEvent
 import com.facebook.wearable.mediastream.sessionx.data.events.UserEvent
 import com.facebook.wearable.mediastream.sessionx.data.models.AudioConfig
+import com.facebook.wearable.mediastream.sessionx.data.models.ConfigAppType
 import com.facebook.wearable.mediastream.sessionx.data.models.SessionConfigs
 import com.facebook.wearable.mediastream.sessionx.data.models.VideoConfig
 import com.facebook.wearable.mediastream.sessionx.services.connection.ConnectionManager
@@ -91,11 +92,11 @@ internal class XMSEventCoordinator(
       // Configs are only set when a new session is made; a claimed parked session keeps the
       // configs it was created with, so formats registered since then do not reach it.
       sessionConfigs.applicationNameType = context.applicationInfo.loadLabel(context.packageManager).toString()
-      sessionConfigs.configAppType = 8
+      sessionConfigs.configAppType = ConfigAppType.WARP_STREAMING_SDK
       sessionConfigs.bypassSessionLifecycleManagement = StreamSettings.skipAppLaunch
-      sessionConfigs.minSNFirmware = VersionData.firmwareVersions[DeviceType.RAYBAN_META] as? String ?: ""
-      sessionConfigs.minHNFirmware = VersionData.firmwareVersions[DeviceType.META_RAYBAN_DISPLAY] as? String ?: ""
-      sessionConfigs.minMakoFirmware = VersionData.firmwareVersions[DeviceType.OAKLEY_META_VANGUARD] as? String ?: ""
+      sessionConfigs.minSNFirmware = VersionData.firmwareVersions[DeviceType.RAYBAN_META] ?: ""
+      sessionConfigs.minHNFirmware = VersionData.firmwareVersions[DeviceType.META_RAYBAN_DISPLAY] ?: ""
+      sessionConfigs.minMakoFirmware = VersionData.firmwareVersions[DeviceType.OAKLEY_META_VANGUARD] ?: ""
       setNewAppStreamSessionId()
       session =
           sessionFactory.createSession(
@@ -364,7 +365,7 @@ internal class XMSEventCoordinator(
         // flag is cleared so later calls go through connect.
         if (isResumedFromParked) {
           isResumedFromParked = false
-          sessionEventListeners.filterIsInstance<ISessionEventListener>().forEach { listener ->
+          sessionEventListeners.forEach { listener ->
             listener.onConnected()
           }
         } else if (!isConnecting.getAndSet(true)) {
@@ -467,10 +468,10 @@ internal class XMSEventCoordinator(
       streamingStateData.audioDecoder =
           AudioDecoder(streamingStateData.audioFormat ?: AudioFormat.defaultFormat).apply {
             createDecoder()
-            onDecodedAudioAvailable = { sampleCount, data ->
+            onDecodedAudioAvailable = { flags, data ->
               mediaListeners
                   .filterIsInstance<AudioListenerAdapter>()
-                  .forEach { listener -> listener.decodedAudioFrameReceived(sampleCount, data) }
+                  .forEach { listener -> listener.decodedAudioFrameReceived(flags, data) }
             }
           }
     }

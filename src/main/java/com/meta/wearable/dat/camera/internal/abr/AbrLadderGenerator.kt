@@ -57,22 +57,22 @@ object AbrLadderGenerator {
    */
   fun generateLadders(width: Int, height: Int, fps: Int): Pair<String, String> {
     // All rungs derive from the snapped rate, not the raw request.
-    val ourFps = coerceToValidFps(fps)
-    val laddered = getNextLowerFps(ourFps)
+    val snappedFps = coerceToValidFps(fps)
+    val lowerFps = getNextLowerFps(snappedFps)
     val nextResolution = getNextLowerResolution(width, height)
-    val whWidth = nextResolution.first
-    val whHeight = nextResolution.second
+    val lowerWidth = nextResolution.first
+    val lowerHeight = nextResolution.second
 
     // Rungs run from the caller's resolution at the top down to one resolution step lower, with
     // reduced fps only on the lowest bitrate band.
     return Pair(
         // string guide: width, height, bitrate range, frame rate, fallback order
-        "$width,$height,500000-750000,$ourFps|" +
-            "$whWidth,$whHeight,250000-500000,$ourFps|" +
-            "$whWidth,$whHeight,100000-250000,$laddered", // laddered stream
-        "$width,$height,500000-750000,$ourFps|" +
-            "$whWidth,$whHeight,250000-500000,$ourFps|" +
-            "$whWidth,$whHeight,100000-250000,$laddered", // laddered warp stream
+        "$width,$height,500000-750000,$snappedFps|" +
+            "$lowerWidth,$lowerHeight,250000-500000,$snappedFps|" +
+            "$lowerWidth,$lowerHeight,100000-250000,$lowerFps", // laddered stream
+        "$width,$height,500000-750000,$snappedFps|" +
+            "$lowerWidth,$lowerHeight,250000-500000,$snappedFps|" +
+            "$lowerWidth,$lowerHeight,100000-250000,$lowerFps", // laddered warp stream
     )
   }
 
@@ -80,18 +80,18 @@ object AbrLadderGenerator {
    * The second ladder uses slightly lower bitrate thresholds than the first one.
    */
   fun generateLaddersForWarp(width: Int, height: Int, fps: Int): Pair<String, String> {
-    val ourFps = coerceToValidFps(fps)
-    val laddered = getNextLowerFps(ourFps)
+    val snappedFps = coerceToValidFps(fps)
+    val lowerFps = getNextLowerFps(snappedFps)
     val nextResolution = getNextLowerResolution(width, height)
-    val whWidth = nextResolution.first
-    val whHeight = nextResolution.second
+    val lowerWidth = nextResolution.first
+    val lowerHeight = nextResolution.second
 
     // Bands meet at 250000 and 500000 for the first ladder, and at 240000 and 400000 for the
     // second.
     return Pair(
         // string guide: start bitrate, width, height, frame rate, end bitrate, terminate on...
-        "0,$whWidth,$whHeight,$laddered,250000,$whWidth,$whHeight,$ourFps,500000,$width,$height,$ourFps", // laddered lowest
-        "0,$whWidth,$whHeight,$laddered,240000,$whWidth,$whHeight,$ourFps,400000,$width,$height,$ourFps", // laddered
+        "0,$lowerWidth,$lowerHeight,$lowerFps,250000,$lowerWidth,$lowerHeight,$snappedFps,500000,$width,$height,$snappedFps", // laddered lowest
+        "0,$lowerWidth,$lowerHeight,$lowerFps,240000,$lowerWidth,$lowerHeight,$snappedFps,400000,$width,$height,$snappedFps", // laddered
     )
   }
 }

@@ -166,8 +166,8 @@ internal object Analytics {
     val eventName = event.eventName
     // The event is serialized with Gson and then reparsed into org.json, so that metadata can be
     // added with put.
-    val jsonObject = gson.toJsonTree(event.toMap()).toString()
-    val eventBody = JSONObject(jsonObject)
+    val eventJson = gson.toJsonTree(event.toMap()).toString()
+    val eventBody = JSONObject(eventJson)
     // This throws IllegalArgumentException if configuration is null. logEvent catches that and
     // logs it.
     val config = requireNotNull(configuration)
@@ -223,16 +223,15 @@ internal object Analytics {
               }
             }
 
-        val toPersist = flushed
         when {
           // The function returns the launched Job, or null when the buffer is empty or analytics
           // is disabled.
-          toPersist == null -> null
+          flushed == null -> null
           else ->
               requireNotNull(analyticsScope).launch {
                 try {
                   requireNotNull(database).let { db ->
-                    val inserted = db.storeEvents(toPersist)
+                    val inserted = db.storeEvents(flushed)
                     // Only -1 counts as failure. Any other return is treated as stored.
                     if (inserted != -1L) {
                       BLog.d(LOG_TAG, "Successfully stored $inserted events in database")
@@ -246,8 +245,8 @@ internal object Analytics {
                         // Failed events are appended after any events logged meanwhile. For
                         // example, 4 events fail and 2 new ones arrive, giving a buffer and count
                         // of 6. The next logEvent raises the count to 7 and flushes.
-                        for (i in 0 until toPersist.length()) {
-                          eventBuffer.add(toPersist.getJSONObject(i))
+                        for (i in 0 until flushed.length()) {
+                          eventBuffer.add(flushed.getJSONObject(i))
                         }
                         // The count is reset from the buffer size rather than incremented, so it
                         // keeps matching the buffer after the merge.
@@ -261,8 +260,8 @@ internal object Analytics {
                   BLog.e(LOG_TAG, "Exception while storing events in database: ${e.localizedMessage}", e)
                   // Add back to buffer on exception
                   synchronized(bufferLock) {
-                    for (i in 0 until toPersist.length()) {
-                      eventBuffer.add(toPersist.getJSONObject(i))
+                    for (i in 0 until flushed.length()) {
+                      eventBuffer.add(flushed.getJSONObject(i))
                     }
                     eventCount.set(eventBuffer.size)
                   }
