@@ -20,7 +20,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -343,13 +342,8 @@ constructor(
       stateSubscription?.dispose()
       stateSubscription = null
 
-      // Clear all state
-      _devices.value = emptySet()
-      // Per-device subscriptions and linkedDevices are released here as well.
-      activeSubscriptions.values.forEach { it.dispose() }
-      activeSubscriptions.clear()
-      linkedDevices.clear()
-      devicesMetadataMap.clear()
+      // Clear all state, per-device subscriptions and linkedDevices included
+      clearAllDevices()
       // In-flight firmware requests are cancelled; the scope stays usable after a later start().
       coroutineScope.coroutineContext.cancelChildren()
       BLog.d(TAG, "Device Monitor stopped")
