@@ -41,12 +41,11 @@ class GattReader2(private val gattInterface: GattInterface) {
 
     return if (timeoutMillis > 0L) {
       try {
-        // Any positive value bounds the wait. On timeout the pending gatt is closed so it does not
-        // keep retrying in the background, and ConnectTimeout is returned in place of the
-        // cancellation.
+        // Any positive value bounds the wait. On timeout waitForConnection closes the pending gatt
+        // so it does not keep retrying in the background, and ConnectTimeout is returned in place
+        // of the cancellation.
         withTimeout(timeoutMillis) { gatt.waitForConnection(events) }
       } catch (timeoutException: TimeoutCancellationException) {
-        gatt.close()
         Result.failure(GattError.ConnectTimeout)
       }
     } else {
