@@ -155,9 +155,9 @@ public class ValidatingUri {
     @Nullable
     static String decode(String input) {
         try {
-            // URLDecoder also turns '+' into a space. The getters call this only when the stored
-            // part contains a '%'. So "a+b" comes back unchanged, while "a+b%21" becomes "a b!".
-            return URLDecoder.decode(input, "UTF-8");
+            // URLDecoder would turn '+' into a space, so a plus is kept as an escaped plus:
+            // "a+b%21" becomes "a+b!", as "a+b" stays "a+b".
+            return URLDecoder.decode(input.replace("+", "%2B"), "UTF-8");
         } catch (UnsupportedEncodingException unsupportedEncodingException) {
             // UTF-8 is a charset every Java platform must support, so this branch is not expected.
             // If it is taken, null is passed back through the getters.

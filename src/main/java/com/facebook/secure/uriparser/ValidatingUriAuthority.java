@@ -500,10 +500,10 @@ public class ValidatingUriAuthority {
    * Decoded userInfo field, nullable
    */
   public @Nullable String getUserInfo() {
-    // Decodes only when the parse saw a '%'. URLDecoder also turns '+' into a space.
+    // Decodes only when the parse saw a '%'. A '+' stays a plus, not the space URLDecoder makes it.
     if (mUserInfo != null && mHasPercentEncoded) {
       try {
-        return URLDecoder.decode(mUserInfo, "UTF-8");
+        return URLDecoder.decode(mUserInfo.replace("+", "%2B"), "UTF-8");
       } catch (UnsupportedEncodingException e) {
         // UTF-8 is a charset every Java platform must support, so this branch is not expected to
         // run.

@@ -19,6 +19,16 @@ class ValidatingUriTest {
   }
 
   @Test
+  fun aPlusStaysAPlusBesideAPercentEscape() {
+    val uri = ValidatingUri.parse("app://us+er%21@h/a+b%21/c+d?q=1+1%3D2#x+y%21")
+    assertEquals("us+er!", uri.userInfo)
+    assertEquals("/a+b!/c+d", uri.path)
+    assertEquals(listOf("a+b!", "c+d"), uri.pathSegments)
+    assertEquals("q=1+1=2", uri.query)
+    assertEquals("x+y!", uri.fragment)
+  }
+
+  @Test
   fun rejectsBadPercentEncodingIllegalCharactersAndSchemes() {
     for (bad in
         listOf(
