@@ -4,20 +4,18 @@ import java.nio.ByteBuffer
 
 /**
  * Safely converts a ByteBuffer to a ByteArray without affecting the buffer's position. This function
- * handles both heap buffers and direct buffers. For heap buffers that support array access, it uses
- * the array directly. For direct buffers or buffers without arrays, it copies the data without
- * modifying the original position.
+ * handles both heap buffers and direct buffers. For heap buffers that support array access, it copies
+ * the remaining bytes from the array. For direct buffers or buffers without arrays, it copies the data
+ * without modifying the original position.
  */
 internal fun ByteBuffer.toByteArraySafe(): ByteArray =
     if (hasArray()) {
-      // Heap buffer with accessible array
-      array()
+      // Heap buffer with accessible array: the bytes from position to limit
+      array().copyOfRange(arrayOffset() + position(), arrayOffset() + limit())
     } else {
       // Direct buffer or buffer without accessible array
       // Save current position and copy data without affecting it
       val currentPosition = position()
-      // For a heap buffer the whole backing array is returned, ignoring position, limit and array
-      // offset, so the two branches can return different lengths for the same content.
       val bytes = ByteArray(remaining())
       get(bytes)
       // Restore the original position
