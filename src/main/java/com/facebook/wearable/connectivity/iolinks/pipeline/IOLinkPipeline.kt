@@ -51,6 +51,8 @@ internal constructor(
   private var outputActive = true
   private val inputQueue = ArrayDeque<ByteBuffer>()
   private val outputQueue = ArrayDeque<ByteBuffer>()
+  /** The plain buffer the receiver put back last, delivered again as it is; guarded by [lock]. */
+  private var putBack: ByteBuffer? = null
 
   /** The attached link, if any. */
   val currentLink: IOLink?
@@ -129,14 +131,21 @@ internal constructor(
         IOInputDetachInfo(IOLinkInputRollover(queued = queued, received = received))
       }
 
-  /** Stops writing; @return the output to flush, or null when nothing was attached */
-  fun detachOutput(): IOOutputDetachInfo? =
-      synchronized(lock) {
-        val output = outputLink ?: return null
-        outputLink = null
-        outputQueue.clear()
-        IOOutputDetachInfo(output.outputStream)
-      }
+  /**
+   * Stops writing; what was held while output was inactive is written to the link first.
+   *
+   * @return the output to flush, or null when nothing was attached
+   */
+  fun detachOutput(): IOOutputDetachInfo? {
+    val (output, held) =
+        synchronized(lock) {
+          val output = outputLink ?: return null
+          outputLink = null
+          output to ArrayList(outputQueue).also { outputQueue.clear() }
+        }
+    held.forEach { writeTo(output, it) }
+    return IOOutputDetachInfo(output.outputStream)
+  }
 
   fun activateInput() {
     synchronized(lock) { inputActive = true }
@@ -147,13 +156,17 @@ internal constructor(
     synchronized(lock) { inputActive = false }
   }
 
+  /** What was held is written first: pieces sent meanwhile are held behind it until none is left. */
   fun activateOutput() {
-    val pending =
-        synchronized(lock) {
-          outputActive = true
-          ArrayList(outputQueue).also { outputQueue.clear() }
-        }
-    pending.forEach { write(it) }
+    while (true) {
+      val pending =
+          synchronized(lock) {
+            outputActive = outputQueue.isEmpty()
+            ArrayList(outputQueue).also { outputQueue.clear() }
+          }
+      if (pending.isEmpty()) return
+      pending.forEach { write(it) }
+    }
   }
 
   fun deactivateOutput() {
@@ -227,7 +240,10 @@ internal constructor(
   }
 
   private fun requeue(buffer: ByteBuffer) {
-    synchronized(lock) { inputQueue.addFirst(buffer) }
+    synchronized(lock) {
+      inputQueue.addFirst(buffer)
+      putBack = buffer
+    }
   }
 
   /** Called by the link's reader with bytes read while this pipeline follows the link. */
@@ -306,20 +322,21 @@ internal constructor(
 
   private fun drainInput() {
     while (true) {
-      val (link, buffer) =
+      val (link, buffer, plain) =
           synchronized(lock) {
             val link = inputLink
             if (link == null || !inputActive || inputQueue.isEmpty()) return
-            link to inputQueue.removeFirst()
+            val buffer = inputQueue.removeFirst()
+            Triple(link, buffer, buffer === putBack)
           }
       try {
-        handleInput(link, buffer)
+        if (plain) deliver(buffer) else handleInput(link, buffer)
       } catch (e: IOException) {
         onInputFailure(e)
         return
       }
       // A buffer put back by the receiver waits for the next read or activation.
-      if (synchronized(lock) { inputQueue.firstOrNull() === buffer }) return
+      if (synchronized(lock) { inputQueue.firstOrNull() === putBack }) return
     }
   }
 

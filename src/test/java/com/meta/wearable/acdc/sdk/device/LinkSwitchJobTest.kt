@@ -6,6 +6,7 @@ import com.facebook.stella.CompanionApp
 import com.facebook.wearable.airshield.security.PrivateKey
 import com.facebook.wearable.airshield.security.Random
 import com.facebook.wearable.connectivity.iolinks.IOLink
+import com.facebook.wearable.connectivity.iolinks.IOLinkInputRollover
 import com.facebook.wearable.connectivity.iolinks.LinkTransformer
 import com.facebook.wearable.connectivity.iolinks.api.TransportType
 import com.facebook.wearable.connectivity.iolinks.buildIOLink
@@ -225,6 +226,70 @@ class LinkSwitchJobTest {
 
     assertEquals("frame", low.toString())
     assertEquals(0, medium.size())
+  }
+
+  @Test
+  fun whatWasHeldLeavesBeforeWhatIsSentWhileItIsWritten() {
+    val out = ByteArrayOutputStream()
+    val link = buildIOLink(TransportType.WifiTcpIp, PipedInputStream(PipedOutputStream()), out)
+    val sending = AtomicBoolean(false)
+    lateinit var pipeline: IOLinkPipeline
+    // "C" is sent while the first held piece is written.
+    pipeline =
+        IOLinkPipeline(
+            "main",
+            IOScheduler.testScheduler { task ->
+              if (sending.getAndSet(false)) pipeline.send(ByteBuffer.wrap("C".toByteArray()))
+              task.run()
+            },
+        )
+    pipeline.attach(link, null)
+    pipeline.deactivateOutput()
+    pipeline.send(ByteBuffer.wrap("A".toByteArray()))
+    pipeline.send(ByteBuffer.wrap("B".toByteArray()))
+    sending.set(true)
+
+    pipeline.activateOutput()
+
+    assertEquals("ABC", out.toString())
+  }
+
+  @Test
+  fun whatWasHeldLeavesWhenOutputIsDetached() {
+    val out = ByteArrayOutputStream()
+    val link = buildIOLink(TransportType.WifiTcpIp, PipedInputStream(PipedOutputStream()), out)
+    val pipeline = IOLinkPipeline("main", IOScheduler.testScheduler { it.run() }).apply { attach(link, null) }
+    pipeline.deactivateOutput()
+    assertTrue(pipeline.send(ByteBuffer.wrap("held".toByteArray())))
+
+    pipeline.detachOutput()?.flush()
+
+    assertEquals("held", out.toString())
+  }
+
+  @Test
+  fun aBufferTheReceiverPutsBackIsDeliveredAgainAsItWas() {
+    // The link's input carries a one-byte header in front of the plain bytes.
+    val opener =
+        object : LinkTransformer {
+          override fun transform(buffer: ByteBuffer): ByteBuffer = buffer.duplicate().position(buffer.position() + 1).slice()
+        }
+    val link =
+        buildIOLink(TransportType.WifiTcpIp, PipedInputStream(PipedOutputStream()), ByteArrayOutputStream())
+            .copy(inputTransformer = opener)
+    val received = mutableListOf<String>()
+    val pipeline = IOLinkPipeline("main", IOScheduler.testScheduler { it.run() })
+    pipeline.onReceived = { context ->
+      received.add(Charsets.UTF_8.decode(context.buffer.duplicate()).toString())
+      // Rejected the first time: put back to be tried again.
+      if (received.size == 1) context.enqueue(context.buffer)
+    }
+    pipeline.attach(link, IOLinkInputRollover(queued = ArrayDeque(listOf(ByteBuffer.wrap("#AB".toByteArray()))), received = ArrayDeque()))
+    assertEquals(listOf("AB"), received)
+
+    pipeline.activateInput()
+
+    assertEquals(listOf("AB", "AB"), received)
   }
 
   @Test
